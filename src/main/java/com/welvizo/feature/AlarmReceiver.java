@@ -1,0 +1,124 @@
+package com.welvizo.feature;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.media.RingtoneManager;
+import android.net.Uri;
+
+import com.welvizo.R;
+import com.welvizo.app.content.HashStorage;
+import com.welvizo.dao.Record;
+import com.welvizo.dao.RecordDao;
+import com.welvizo.dao.RecordDataBase;
+import com.welvizo.feature.important.MyImportantActivity;
+import com.welvizo.util.DateUtils;
+
+import java.util.Calendar;
+import java.util.Date;
+import java.util.List;
+
+/**
+ * Posts a reminder when one of the session user's records ends exactly its alert minutes from now.
+ */
+public class AlarmReceiver extends BroadcastReceiver {
+
+    private static final String FILE_NAME = ".session";
+    private static final String KEY_USER_ID = "user_id";
+
+    private Context mContext;
+    private RecordDataBase mDataBase;
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+
+         // Only the "com.welvizo.notification" action is handled; other broadcasts do nothing.
+         if(intent.getAction().equals("com.welvizo.notification")){
+             mContext = context;
+             // The user id from the ".session" store selects whose records are checked.
+             String userId = new HashStorage(context,FILE_NAME).getString(KEY_USER_ID);
+             mDataBase = new RecordDataBase(context);
+             pollAllData(userId);
+         }
+    }
+
+    private void pollAllData(String userId){
+
+        // This Calendar is reused for each record's end time, so the current fields are copied
+        // into locals first.
+        Calendar mCalendar = Calendar.getInstance();
+
+        int year = mCalendar.get(Calendar.YEAR);
+        int month = mCalendar.get(Calendar.MONTH);
+        int day = mCalendar.get(Calendar.DAY_OF_MONTH);
+        int hour = mCalendar.get(Calendar.HOUR_OF_DAY);
+        int minute = mCalendar.get(Calendar.MINUTE);
+
+        // userId is bound as a parameter, not pasted into the SQL.
+        List<Record> records = mDataBase.getRecordDao().queryRaw("WHERE " + RecordDao.Properties.User_id.columnName + "=?",userId);
+        Date date;
+
+        if(records == null || records.isEmpty()){
+            return;
+        }
+
+        for (Record record : records){
+
+            String endTime = record.getEndTime();
+            date = DateUtils.parseStringToDate(endTime);
+            mCalendar.setTime(date);
+
+            int recordYear = mCalendar.get(Calendar.YEAR);
+            int recordMonth = mCalendar.get(Calendar.MONTH);
+            int recordDay = mCalendar.get(Calendar.DAY_OF_MONTH);
+            int recordHour = mCalendar.get(Calendar.HOUR_OF_DAY);
+            int recordMinute = mCalendar.get(Calendar.MINUTE);
+            int minutes = record.getAlert_minutes();
+
+            // Only records ending today are considered.
+            if(year == recordYear && month == recordMonth && day == recordDay){
+
+                // Both times as minutes since midnight: now 14:20 is 860, end 14:50 is 890, alert
+                // 30 gives 30 and notifies. Any other difference, even by one minute, posts
+                // nothing.
+                int newMinute = hour * 60 + minute;
+                int newRecordMinute = recordHour * 60 + recordMinute;
+                if(newRecordMinute - newMinute == minutes){
+                    createNotification("要事提醒","您的要事记录即将到期，请及时取消");
+                    // Stops at the first match, so one broadcast posts at most one notification.
+                    return;
+                }
+            }
+        }
+    }
+
+    //创建系统通知
+    private void createNotification(String title,String description){
+
+        NotificationManager nm = (NotificationManager)
+                mContext.getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification notification = new Notification();
+
+        notification.tickerText = title;
+        notification.icon = R.drawable.add_icon;
+        // The notification is removed once tapped.
+        notification.flags = Notification.FLAG_AUTO_CANCEL;
+        notification.setLatestEventInfo(mContext, title, description, null);
+        Uri ringUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
+        notification.sound = ringUri;
+
+        Intent intent = new Intent(mContext, MyImportantActivity.class);
+        // Needed because the activity is started from a receiver, not an activity.
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        // Fixed request code 0 and notification id 100: each reminder replaces the previous one
+        // and its intent.
+        PendingIntent pi = PendingIntent.getActivity(mContext, 0, intent,
+                PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_UPDATE_CURRENT);
+        notification.contentIntent = pi;
+        nm.notify(100, notification);
+    }
+
+}
