@@ -38,8 +38,8 @@ public class BaseActivity extends FragmentActivity {
 		mActivityGraph.inject(this);
 	}
 
-	protected final Fragment findFragment(Class<? extends Fragment> cls) {
-		Fragment fragment = getSupportFragmentManager().findFragmentByTag(cls.getName());
+	protected final <T extends Fragment> T findFragment(Class<T> cls) {
+		T fragment = cls.cast(getSupportFragmentManager().findFragmentByTag(cls.getName()));
 		return fragment;
 	}
 

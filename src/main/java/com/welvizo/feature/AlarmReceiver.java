@@ -1,6 +1,7 @@
 package com.welvizo.feature;
 
 import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
@@ -8,6 +9,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.media.RingtoneManager;
 import android.net.Uri;
+import android.os.Build;
 
 import com.welvizo.R;
 import com.welvizo.app.content.HashStorage;
@@ -28,6 +30,7 @@ public class AlarmReceiver extends BroadcastReceiver {
 
     private static final String FILE_NAME = ".session";
     private static final String KEY_USER_ID = "user_id";
+    private static final String CHANNEL_ID = "reminder";
 
     private Context mContext;
     private RecordDataBase mDataBase;
@@ -100,25 +103,37 @@ public class AlarmReceiver extends BroadcastReceiver {
 
         NotificationManager nm = (NotificationManager)
                 mContext.getSystemService(Context.NOTIFICATION_SERVICE);
-        Notification notification = new Notification();
+        Notification.Builder builder;
+        // From API 26 a notification shows only on a channel.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            nm.createNotificationChannel(new NotificationChannel(CHANNEL_ID, title,
+                    NotificationManager.IMPORTANCE_DEFAULT));
+            builder = new Notification.Builder(mContext, CHANNEL_ID);
+        } else {
+            builder = new Notification.Builder(mContext);
+        }
 
-        notification.tickerText = title;
-        notification.icon = R.drawable.add_icon;
+        builder.setTicker(title);
+        builder.setSmallIcon(R.drawable.add_icon);
         // The notification is removed once tapped.
-        notification.flags = Notification.FLAG_AUTO_CANCEL;
-        notification.setLatestEventInfo(mContext, title, description, null);
+        builder.setAutoCancel(true);
+        builder.setContentTitle(title);
+        builder.setContentText(description);
         Uri ringUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-        notification.sound = ringUri;
+        builder.setSound(ringUri);
 
         Intent intent = new Intent(mContext, MyImportantActivity.class);
         // Needed because the activity is started from a receiver, not an activity.
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         // Fixed request code 0 and notification id 100: each reminder replaces the previous one
-        // and its intent.
-        PendingIntent pi = PendingIntent.getActivity(mContext, 0, intent,
-                PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_UPDATE_CURRENT);
-        notification.contentIntent = pi;
-        nm.notify(100, notification);
+        // and its intent. API 31 refuses a PendingIntent that is neither mutable nor immutable.
+        int flags = PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_UPDATE_CURRENT;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            flags |= PendingIntent.FLAG_IMMUTABLE;
+        }
+        PendingIntent pi = PendingIntent.getActivity(mContext, 0, intent, flags);
+        builder.setContentIntent(pi);
+        nm.notify(100, builder.build());
     }
 
 }

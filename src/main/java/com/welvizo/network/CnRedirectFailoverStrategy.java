@@ -13,7 +13,7 @@ public class CnRedirectFailoverStrategy implements FailoverStrategy {
     public static final String NAME = "defaultRedirect";
 
     public static final String HEADER_LOCATION = "Location";
-    private String mCnEndpointUrl = DEFAULT_URL;
+    private String mCnEndpointUrl = System.getProperty("ysxy.endpoint", DEFAULT_URL);
 
     @Override public String getName() {
         return NAME;

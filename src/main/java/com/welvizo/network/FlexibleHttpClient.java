@@ -9,6 +9,7 @@ import com.squareup.otto.Bus;
 import com.welvizo.app.content.Session;
 import com.welvizo.feature.importantrecord.AddTask;
 import com.welvizo.network.event.AddTaskResponseEvent;
+import com.welvizo.network.event.CallPoliceResponseEvent;
 import com.welvizo.network.event.CanQueryResponseEvent;
 import com.welvizo.network.event.CancelResponseEvent;
 import com.welvizo.network.event.ChangePassResponseEvent;
@@ -18,6 +19,7 @@ import com.welvizo.network.event.DefaultContactResponseEvent;
 import com.welvizo.network.event.DeleteResponseEvent;
 import com.welvizo.network.event.ForgetPassResponseEvent;
 import com.welvizo.network.event.GestureResponseEvent;
+import com.welvizo.network.event.ImageResponseEvent;
 import com.welvizo.network.event.LocationResponseEvent;
 import com.welvizo.network.event.LogoutResponseEvent;
 import com.welvizo.network.event.ProfileResponseEvent;
@@ -27,13 +29,16 @@ import com.welvizo.network.event.TaskInfoResponseEvent;
 import com.welvizo.network.event.TaskListResponseEvent;
 import com.welvizo.network.event.UpdateContactResponseEvent;
 import com.welvizo.network.event.UploadFielResponseEvent;
+import com.welvizo.network.event.VoiceResponseEvent;
 import com.welvizo.network.response.BaseResponse;
 import com.welvizo.network.response.CancelTaskResponse;
 import com.welvizo.network.response.ContactResponse;
 import com.welvizo.network.response.DeleteTaskResponse;
+import com.welvizo.network.response.ImageResponse;
 import com.welvizo.network.response.ProfileResponse;
 import com.welvizo.network.response.TaskInfoResponse;
 import com.welvizo.network.response.TaskListResponse;
+import com.welvizo.network.response.VoiceResponse;
 
 import java.io.File;
 import java.util.HashMap;
@@ -75,9 +80,22 @@ public class FlexibleHttpClient {
     }
 
     /**
-     * Builds a multipart body from the image file, optional task id and token.
+     * Builds a multipart body from the image file, optional task id and token, and sends it to
+     * /api/image.
      */
     public void uploadImage(String filePath, String task_id) {
+        Callback<ImageResponse> callback = new Callback<ImageResponse>() {
+
+            @Override
+            public void failure(RetrofitError retrofitError) {
+                mBus.post(new ImageResponseEvent(retrofitError));
+            }
+
+            @Override
+            public void success(ImageResponse imageResponse, Response response) {
+                mBus.post(new ImageResponseEvent(imageResponse, response));
+            }
+        };
         // HashMap iteration order is unspecified, so the parts do not follow insertion order in
         // the multipart body.
         HashMap<String, Object> map = new HashMap<>();
@@ -94,6 +112,41 @@ public class FlexibleHttpClient {
                 multipartTypedOutput.addPart(entry.getKey(), new TypedString(entry.getValue().toString()));
             }
         }
+
+        mApi.uploadImages(mSession.getUserUuid(), task_id, multipartTypedOutput, callback);
+    }
+
+    /**
+     * The same multipart body as uploadImage(), for a recording, sent to /api/voice.
+     */
+    public void uploadVoice(String filePath, String task_id) {
+        Callback<VoiceResponse> callback = new Callback<VoiceResponse>() {
+
+            @Override
+            public void failure(RetrofitError retrofitError) {
+                mBus.post(new VoiceResponseEvent(retrofitError));
+            }
+
+            @Override
+            public void success(VoiceResponse voiceResponse, Response response) {
+                mBus.post(new VoiceResponseEvent(voiceResponse, response));
+            }
+        };
+        HashMap<String, Object> map = new HashMap<>();
+        map.put("file", new File(filePath));
+        if (!TextUtils.isEmpty(task_id)) map.put("task_id", task_id);
+        map.put("token", mSession.getUserUuid());
+
+        MultipartTypedOutput multipartTypedOutput = new MultipartTypedOutput();
+        for (Map.Entry<String, Object> entry : map.entrySet()) {
+            if (entry.getValue() instanceof File) {
+                multipartTypedOutput.addPart(entry.getKey(), new TypedFile("*/*", (File) entry.getValue()));
+            } else {
+                multipartTypedOutput.addPart(entry.getKey(), new TypedString(entry.getValue().toString()));
+            }
+        }
+
+        mApi.uploadVoices(mSession.getUserUuid(), task_id, multipartTypedOutput, callback);
     }
 
     public void register(String username) {
@@ -322,12 +375,12 @@ public class FlexibleHttpClient {
 
             @Override
             public void failure(RetrofitError retrofitError) {
-                mBus.post(new CancelResponseEvent(retrofitError));
+                mBus.post(new CallPoliceResponseEvent(retrofitError));
             }
 
             @Override
             public void success(CancelTaskResponse baseResponse, Response response) {
-                mBus.post(new CancelResponseEvent(baseResponse, response));
+                mBus.post(new CallPoliceResponseEvent(baseResponse, response));
             }
         };
 

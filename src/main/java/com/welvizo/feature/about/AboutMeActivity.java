@@ -10,7 +10,7 @@ public class AboutMeActivity extends YsxyActivity {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.improtant_record_activity);
+		setContentView(R.layout.about_activity);
 		putAboutFragment();
 		
 	}

@@ -122,9 +122,9 @@ public class ProfileFragment extends BaseFragment {
 			httpClient.profile();
 		} else {
 			mUserNameTxt.setText(mProfile.getRealname());
-			String total_task=mProfile.getTotal_money();
+			String total_task=mProfile.getTotal_task();
 			String total_money=mProfile.getTotal_money();
-			String total_point=mProfile.getTotal_money();
+			String total_point=mProfile.getTotal_point();
 			
 			// Null or empty totals display as "0".
 			mTotalTaskTxt.setText(TextUtils.isEmpty(total_task)?"0"

@@ -1,0 +1,7 @@
+package com.welvizo.network.response;
+
+/**
+ * The answer of deleteTask; only error and message are read.
+ */
+public class DeleteTaskResponse extends BResponse {
+}

@@ -1,0 +1,10 @@
+package com.welvizo.network.response;
+
+public class ProfileResponse extends BResponse {
+
+    private Profile data;
+
+    public Profile getData() {
+        return data;
+    }
+}
