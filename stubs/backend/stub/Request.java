@@ -23,6 +23,7 @@ import static java.nio.charset.StandardCharsets.UTF_8;
 final class Request {
     private static final Pattern NAME = Pattern.compile("(?:^|[;\\s])name=\"([^\"]*)\"");
     private static final Pattern FILENAME = Pattern.compile("filename=\"([^\"]*)\"");
+    private static final Pattern INNER = Pattern.compile("Content-Type: multipart/[^;]*; boundary=(\\S+)");
 
     /** An uploaded file part. */
     static final class Upload {
@@ -104,7 +105,11 @@ final class Request {
             Matcher name = NAME.matcher(headers);
             name.find();
             Matcher filename = FILENAME.matcher(headers);
-            if (filename.find()) {
+            Matcher inner = INNER.matcher(headers);
+            if (inner.find()) {
+                // A part that is itself a multipart body: its parts count as the request's own.
+                putParts(data, inner.group(1));
+            } else if (filename.find()) {
                 files.put(name.group(1), new Upload(filename.group(1), data));
             } else {
                 params.put(name.group(1), new String(data, UTF_8));

@@ -9,6 +9,7 @@ import com.welvizo.app.content.Session;
 import com.welvizo.feature.AlarmReceiver;
 import com.welvizo.feature.YsxyApplication;
 import com.welvizo.feature.about.AboutActivity;
+import com.welvizo.feature.about.AboutMeActivity;
 import com.welvizo.feature.contacts.ContactActivity;
 import com.welvizo.feature.cypher.CypherActivity;
 import com.welvizo.feature.important.MyImportantActivity;
@@ -41,6 +42,7 @@ import javax.inject.Singleton;
                 YsxyApplication.class,
                 MyImportantActivity.class,
                 AboutActivity.class,
+                AboutMeActivity.class,
                 SettingActivity.class,
                 LoginActivity.class,
                 SignInActivity.class,
