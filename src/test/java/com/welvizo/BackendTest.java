@@ -6,6 +6,7 @@ import android.os.Looper;
 
 import com.welvizo.app.content.Session;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -34,6 +35,12 @@ public abstract class BackendTest {
     public static void startBackend() throws Exception {
         sServer = BackendServer.start();
         System.setProperty("ysxy.endpoint", sServer.url());
+    }
+
+    /** Runs what the last click queued; ButterKnife's click guard is only reset there. */
+    @After
+    public void idleMainLooper() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @AfterClass

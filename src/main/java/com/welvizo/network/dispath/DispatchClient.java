@@ -4,11 +4,6 @@ import android.content.Context;
 import android.util.Log;
 
 import com.welvizo.network.YsxyEndpoint;
-import com.welvizo.network.response.BResponse;
-
-import retrofit.Callback;
-import retrofit.RetrofitError;
-import retrofit.client.Response;
 
 /**
  * Sends DispatchRequests through DispatchApi to the current endpoint. The call and its callback
@@ -28,20 +23,10 @@ public class DispatchClient {
 
     @SuppressWarnings("unchecked")
     public void execute(DispatchRequest request) {
-        // A request that expects no results has its answer dropped.
-        Callback<BResponse> callback = request.expectsPingResults() ? request.getCallback() : new Callback<BResponse>() {
-            @Override
-            public void success(BResponse model, Response response) {
-            }
-
-            @Override
-            public void failure(RetrofitError error) {
-            }
-        };
         switch (request.getMode()) {
             case DispatchRequest.MODE_POST:
                 Log.d(TAG, "POST " + request.getMessageType() + " to " + mEndpoint.getUrl());
-                mDispatchApi.post(request.getMessageType(), request.getParameter(), callback);
+                mDispatchApi.post(request.getMessageType(), request.getParameter(), request.getCallback());
                 break;
         }
     }

@@ -19,14 +19,12 @@ public class DispatchRequest<T extends BResponse> {
 
     private final int mMode;
     private final String mMessageType;
-    private final boolean mExpectsPingResults;
     private final Callback<T> mCallback;
     private final Map<String, Object> mParameter;
 
     private DispatchRequest(Builder<T> builder) {
         mMode = builder.mMode;
         mMessageType = builder.mMessageType;
-        mExpectsPingResults = builder.mExpectsPingResults;
         mCallback = builder.mCallback;
         mParameter = builder.mParameter;
     }
@@ -37,13 +35,6 @@ public class DispatchRequest<T extends BResponse> {
 
     public String getMessageType() {
         return mMessageType;
-    }
-
-    /**
-     * Only a request that expects results has the answer handed to its callback.
-     */
-    public boolean expectsPingResults() {
-        return mExpectsPingResults;
     }
 
     public Callback<T> getCallback() {
