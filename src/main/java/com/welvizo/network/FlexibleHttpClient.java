@@ -96,24 +96,7 @@ public class FlexibleHttpClient {
                 mBus.post(new ImageResponseEvent(imageResponse, response));
             }
         };
-        // HashMap iteration order is unspecified, so the parts do not follow insertion order in
-        // the multipart body.
-        HashMap<String, Object> map = new HashMap<>();
-        map.put("file", new File(filePath));
-        // A null or empty task_id is left out entirely rather than sent as an empty part.
-        if (!TextUtils.isEmpty(task_id)) map.put("task_id", task_id);
-        map.put("token", mSession.getUserUuid());
-
-        MultipartTypedOutput multipartTypedOutput = new MultipartTypedOutput();
-        for (Map.Entry<String, Object> entry : map.entrySet()) {
-            if (entry.getValue() instanceof File) {
-                multipartTypedOutput.addPart(entry.getKey(), new TypedFile("*/*", (File) entry.getValue()));
-            } else {
-                multipartTypedOutput.addPart(entry.getKey(), new TypedString(entry.getValue().toString()));
-            }
-        }
-
-        mApi.uploadImages(mSession.getUserUuid(), task_id, multipartTypedOutput, callback);
+        mApi.uploadImages(mSession.getUserUuid(), task_id, uploadBody(filePath, task_id), callback);
     }
 
     /**
@@ -132,8 +115,18 @@ public class FlexibleHttpClient {
                 mBus.post(new VoiceResponseEvent(voiceResponse, response));
             }
         };
+        mApi.uploadVoices(mSession.getUserUuid(), task_id, uploadBody(filePath, task_id), callback);
+    }
+
+    /**
+     * The multipart body of an upload: the file, the optional task id and the token.
+     */
+    private MultipartTypedOutput uploadBody(String filePath, String task_id) {
+        // HashMap iteration order is unspecified, so the parts do not follow insertion order in
+        // the multipart body.
         HashMap<String, Object> map = new HashMap<>();
         map.put("file", new File(filePath));
+        // A null or empty task_id is left out entirely rather than sent as an empty part.
         if (!TextUtils.isEmpty(task_id)) map.put("task_id", task_id);
         map.put("token", mSession.getUserUuid());
 
@@ -146,7 +139,7 @@ public class FlexibleHttpClient {
             }
         }
 
-        mApi.uploadVoices(mSession.getUserUuid(), task_id, multipartTypedOutput, callback);
+        return multipartTypedOutput;
     }
 
     public void register(String username) {
