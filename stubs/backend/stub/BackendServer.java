@@ -174,8 +174,6 @@ public final class BackendServer {
                 return gesture(r);
             case "POST /api/contact":
                 return addContact(r);
-            case "GET /api/contact":
-                return ok("获取成功", user(r).contacts);
             case "POST /api/set-default-contact":
                 return setDefaultContact(r);
             case "POST /api/task":
