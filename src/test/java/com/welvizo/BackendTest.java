@@ -3,6 +3,7 @@ package com.welvizo;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
 
 import com.welvizo.app.content.Session;
 
@@ -65,6 +66,12 @@ public abstract class BackendTest {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Taps the view, then runs what the tap queued, as a phone does before the next tap. */
+    protected static void tap(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Registers the phone number at the stand-in and keeps its token in the app's session. */

@@ -63,11 +63,6 @@ public class ContactsJobsTest extends BackendTest {
     }
 
     /** A tap, then the main looper runs (ButterKnife takes one tap per turn of it). */
-    private static void click(View view) {
-        view.performClick();
-        waitFor(() -> true);
-    }
-
     /** Fills the add form opened from the menu and submits it. */
     private static void add(ContactActivity a, String name, String mobile, boolean asDefault) {
         shadowOf(a).clickMenuItem(R.id.action_add_contact);
@@ -75,9 +70,9 @@ public class ContactsJobsTest extends BackendTest {
         ((EditText) a.findViewById(R.id.contact_name)).setText(name);
         ((EditText) a.findViewById(R.id.typephonenumber)).setText(mobile);
         if (asDefault) {
-            click(a.findViewById(R.id.toggleDefaultContact));
+            tap(a.findViewById(R.id.toggleDefaultContact));
         }
-        click(a.findViewById(R.id.submitBtn));
+        tap(a.findViewById(R.id.submitBtn));
     }
 
     /** Waits for the list screen, then its rows "name mobile", " *" if default, sorted. */
@@ -141,10 +136,10 @@ public class ContactsJobsTest extends BackendTest {
         waitFor(() -> a.findViewById(R.id.importContact) != null);
         ListView phone = a.findViewById(R.id.listView);
         waitFor(() -> phone.getChildCount() == 2);
-        click(phone.getChildAt(0).findViewById(R.id.root));
-        click(phone.getChildAt(1).findViewById(R.id.root));
-        click(phone.getChildAt(1).findViewById(R.id.defaultGround));
-        click(a.findViewById(R.id.importContact));
+        tap(phone.getChildAt(0).findViewById(R.id.root));
+        tap(phone.getChildAt(1).findViewById(R.id.root));
+        tap(phone.getChildAt(1).findViewById(R.id.defaultGround));
+        tap(a.findViewById(R.id.importContact));
 
         List<String> expected = List.of("张三 13900000001", "李四 13900000002 *");
         assertEquals(expected, listed(a));
@@ -163,10 +158,10 @@ public class ContactsJobsTest extends BackendTest {
         tapRow(a, "李四");
         ((EditText) a.findViewById(R.id.contact_name)).setText("李四光");
         ((EditText) a.findViewById(R.id.typephonenumber)).setText("13900000009");
-        click(a.findViewById(R.id.submitBtn));
+        tap(a.findViewById(R.id.submitBtn));
         assertEquals(List.of("张三 13900000001 *", "李四光 13900000009"), listed(a));
         tapRow(a, "李四光");
-        click(a.findViewById(R.id.defaultButton));
+        tap(a.findViewById(R.id.defaultButton));
 
         List<String> expected = List.of("张三 13900000001", "李四光 13900000009 *");
         assertEquals(expected, listed(a));
@@ -178,7 +173,7 @@ public class ContactsJobsTest extends BackendTest {
         signUp("13800000014");
         add(fromProfile(), "张三", "13900000001", false);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        click(main.findViewById(R.id.contactsGroup));
+        tap(main.findViewById(R.id.contactsGroup));
 
         Intent started = shadowOf(main).getNextStartedActivityForResult().intent;
         ContactActivity a = open(started);
@@ -196,7 +191,7 @@ public class ContactsJobsTest extends BackendTest {
         assertEquals("称谓不能为空", ShadowToast.getTextOfLatestToast());
         ((EditText) a.findViewById(R.id.contact_name)).setText("张三");
         ((EditText) a.findViewById(R.id.typephonenumber)).setText("1390000000");
-        click(a.findViewById(R.id.submitBtn));
+        tap(a.findViewById(R.id.submitBtn));
         assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast());
         assertEquals(List.of(), held("13800000015"));
 

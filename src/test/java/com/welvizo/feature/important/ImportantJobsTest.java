@@ -92,16 +92,11 @@ public class ImportantJobsTest extends BackendTest {
     private static AlertDialog answer(String cypher) {
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         ((EditText) dialog.findViewById(R.id.content)).setText(cypher);
-        click(dialog.getButton(AlertDialog.BUTTON_POSITIVE));
+        tap(dialog.getButton(AlertDialog.BUTTON_POSITIVE));
         return dialog;
     }
 
     /** A tap, then the main looper runs (ButterKnife takes one tap per turn of it). */
-    private static void click(View view) {
-        view.performClick();
-        waitFor(() -> true);
-    }
-
     private static List<String> listed(MyImportantActivity a) {
         ListView list = a.findViewById(R.id.listView);
         waitFor(() -> list.getChildCount() == list.getAdapter().getCount());
@@ -150,10 +145,10 @@ public class ImportantJobsTest extends BackendTest {
             shadowOf(getMainLooper()).idleFor(Duration.ofMillis(200));
             return grid.getChildCount() == 2 && shown(grid, 0) && shown(grid, 1);
         });
-        click(a.findViewById(R.id.play));
+        tap(a.findViewById(R.id.play));
         assertTrue(players.get(players.size() - 1).isPlaying());
 
-        click(a.findViewById(R.id.cancel));
+        tap(a.findViewById(R.id.cancel));
         waitFor(() -> a.findViewById(R.id.cancel) == null);
         assertEquals(List.of("复诊", "看病"), listed(a));
         assertEquals(0, new RecordDataBase(a).getRecordDao().queryBuilder()
@@ -181,7 +176,7 @@ public class ImportantJobsTest extends BackendTest {
         // With no cypher set, the dialog offers the settings screen.
         session.setCypher("");
         a = Robolectric.buildActivity(MyImportantActivity.class).setup().get();
-        click(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE));
+        tap(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE));
         Intent started = shadowOf(a).getNextStartedActivity();
         assertEquals(SettingActivity.class.getName(), started.getComponent().getClassName());
         assertFalse(started.getBooleanExtra("hasCypher", true));

@@ -307,9 +307,4 @@ public class RecordJobsTest extends BackendTest {
         return file;
     }
 
-    /** A tap, then the main looper runs on (ButterKnife takes no second click before that). */
-    private static void tap(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-}
+    /** A tap, then the main looper runs on (ButterKnife takes no second click before that). */}

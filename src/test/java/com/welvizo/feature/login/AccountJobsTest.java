@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
@@ -195,8 +194,7 @@ public class AccountJobsTest extends BackendTest {
     }
 
     private static void click(Activity screen, int id) {
-        screen.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        tap(screen.findViewById(id));
     }
 
     private static void checkToast(Activity screen, int id, String toast) {

@@ -175,11 +175,6 @@ public class MainJobsTest extends BackendTest {
     }
 
     /** A tap, then the main looper runs on (ButterKnife takes no second click before that). */
-    private static void tap(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static MainActivity newMain() {
         return Robolectric.buildActivity(MainActivity.class).setup().get();
     }

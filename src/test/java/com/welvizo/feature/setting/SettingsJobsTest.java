@@ -89,8 +89,7 @@ public class SettingsJobsTest extends BackendTest {
     public void emptyCypherShowsItsMessage() throws Exception {
         signUp("13800000504");
         CypherActivity cypher = Robolectric.buildActivity(CypherActivity.class).setup().get();
-        cypher.findViewById(R.id.okButton).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        tap(cypher.findViewById(R.id.okButton));
         assertEquals("特定称谓不能为空", ShadowToast.getTextOfLatestToast());
         assertFalse(cypher.isFinishing());
     }
@@ -177,8 +176,7 @@ public class SettingsJobsTest extends BackendTest {
     }
 
     private static String startedBy(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        tap(activity.findViewById(id));
         return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
     }
 
