@@ -121,8 +121,8 @@ public class MainJobsTest extends BackendTest {
     @Test
     public void reminderPostsANotificationThatOpensMyMatters() throws Exception {
         String userId = signUp("13800000004").getUserId();
-        if (System.currentTimeMillis() % 60000 > 58000) {
-            Thread.sleep(2000); // the receiver must see the same minute as this test
+        if (System.currentTimeMillis() % 60000 > 50000) {
+            Thread.sleep(10000); // the receiver must see the same minute as this test
         }
         Calendar end = Calendar.getInstance();
         int n = Math.min(30, 24 * 60 - 1 - end.get(Calendar.HOUR_OF_DAY) * 60 - end.get(Calendar.MINUTE));
