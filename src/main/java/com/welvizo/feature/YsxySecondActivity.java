@@ -2,10 +2,11 @@ package com.welvizo.feature;
 
 import android.app.ActionBar;
 import android.os.Bundle;
+import android.view.MenuItem;
 
 /**
- * A YsxyActivity whose action bar shows the up arrow. Subclasses handle android.R.id.home
- * themselves.
+ * A YsxyActivity whose action bar shows the up arrow, which closes the screen unless a subclass
+ * handles android.R.id.home itself.
  */
 public class YsxySecondActivity extends YsxyActivity {
 
@@ -17,5 +18,14 @@ public class YsxySecondActivity extends YsxyActivity {
             actionBar.setHomeButtonEnabled(true);
             actionBar.setDisplayHomeAsUpEnabled(true);
         }
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            finish();
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
     }
 }

@@ -439,7 +439,12 @@ public class FlexibleHttpClient {
 
             @Override
             public void success(BaseResponse t, Response response) {
-                mBus.post(new CypherResponseEvent(t, response));
+                CypherResponseEvent event = new CypherResponseEvent(t, response);
+                // Once accepted, the session holds the cypher, so my important matters asks for it.
+                if (event.isSuccess()) {
+                    mSession.setCypher(cypher);
+                }
+                mBus.post(event);
             }
         };
         // The boolean is sent as the strings "yes" or "no", the same encoding canQuery() and

@@ -19,6 +19,7 @@ import com.squareup.otto.Subscribe;
 import com.welvizo.R;
 import com.welvizo.app.BaseFragment;
 import com.welvizo.feature.importantrecord.event.ScrollEvent;
+import com.welvizo.network.event.AddTaskResponseEvent;
 import com.welvizo.util.KeyboardUtils;
 
 /**
@@ -169,6 +170,18 @@ public class ImportantRecordFragment extends BaseFragment implements ViewPager.O
         // setCurrentItem only calls onPageSelected when the page changes, so the buttons are
         // updated here too.
         switchButton(0);
+	}
+
+	/**
+	 * Once a matter is sent, this tab is made anew in its place, so its pages start from the
+	 * emptied caches.
+	 */
+	@Subscribe
+	public void onAddTaskResponseEvent(AddTaskResponseEvent event) {
+		if (event.isSuccess()) {
+			getFragmentManager().beginTransaction().remove(this)
+					.add(getId(), newInstance(), getTag()).commit();
+		}
 	}
 
 	@Override

@@ -247,10 +247,9 @@ public class RecordTextFragment extends BaseFragment {
                 mHttpClient.uploadImage(image, data.getId());
             }
 
-            clearForm();
+            // ImportantRecordFragment then makes the pages anew from the emptied caches.
             activity.ImageCache.clear();
             activity.VoicesCache.clear();
-            showCacheCount();
 
             if (voices.isEmpty()) {
                 hideLoadingDialog();
@@ -310,18 +309,6 @@ public class RecordTextFragment extends BaseFragment {
         MainActivity activity = (MainActivity) getActivity();
         mImageCountTxt.setText(String.format("照片：%d张", activity.ImageCache.size()));
         mVoiceCountTxt.setText(String.format("录音：%d段", activity.VoicesCache.size()));
-    }
-
-    private void clearForm() {
-        mContentEdit.setText("");
-        mStartTimeTxt.setText("");
-        mEndTimeTxt.setText("");
-        mContact = null;
-        mContactTxt.setText("");
-        mAlertMinutes = -1;
-        mRemindTxt.setText("");
-        mMovementToggle.setChecked(false);
-        mVoiceRemindToggle.setChecked(false);
     }
 
     private List<String> getFileNames(List<String> paths) {

@@ -1,7 +1,6 @@
 package com.welvizo.feature.lock;
 
 import android.os.Bundle;
-import android.view.MenuItem;
 import android.widget.TextView;
 
 import com.welvizo.R;
@@ -67,20 +66,5 @@ public class LockActivity extends YsxySecondActivity {
         mHeaderText = (TextView) findViewById(R.id.gesturepwd_unlock_text);
         mLockPatternView = (LockPatternView) findViewById(R.id.gesturepwd_unlock_lockview);
         mLockPatternView.setOnPatternListener(mUnlockPatternListener);
-    }
-
-    @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        boolean consume;
-        switch (item.getItemId()) {
-        case android.R.id.home:
-            finish();
-            consume = true;
-            break;
-        default:
-            consume = false;
-            break;
-        }
-        return consume;
     }
 }

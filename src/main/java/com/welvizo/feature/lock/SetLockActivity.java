@@ -1,7 +1,6 @@
 package com.welvizo.feature.lock;
 
 import android.os.Bundle;
-import android.view.MenuItem;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
@@ -187,20 +186,5 @@ public class SetLockActivity extends YsxySecondActivity implements View.OnClickL
             mLockPatternView.setDisplayMode(LockPatternView.DisplayMode.Correct);
             break;
         }
-    }
-
-    @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        boolean consume;
-        switch (item.getItemId()) {
-        case android.R.id.home:
-            finish();
-            consume = true;
-            break;
-        default:
-            consume = false;
-            break;
-        }
-        return consume;
     }
 }

@@ -10,6 +10,7 @@ import android.util.Log;
 import com.squareup.otto.Subscribe;
 import com.welvizo.R;
 import com.welvizo.feature.YsxyActivity;
+import com.welvizo.feature.YsxyApplication;
 import com.welvizo.feature.alarm.event.PlayAlarmEvent;
 import com.welvizo.service.MyLocation;
 
@@ -40,6 +41,8 @@ public class MainActivity extends YsxyActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // Registered so that log-out and registration can close this screen.
+        YsxyApplication.get(this).addActivity(this);
         setContentView(R.layout.main_activity);
         putMainFragment();
     }
@@ -111,5 +114,6 @@ public class MainActivity extends YsxyActivity {
     protected void onDestroy() {
         stopAlarm();
         super.onDestroy();
+        YsxyApplication.get(this).removeActivity(this);
     }
 }

@@ -1,7 +1,6 @@
 package com.welvizo.feature.password;
 
 import android.os.Bundle;
-import android.view.MenuItem;
 
 import com.welvizo.R;
 import com.welvizo.feature.YsxySecondActivity;
@@ -28,19 +27,5 @@ public class PassMangerActivity extends YsxySecondActivity {
                 putFragment(R.id.password_viewgroup_content, ModifyPassFragment.newInstance(), false);
             }
         }
-    }
-
-    @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        boolean handled = false;
-        switch (item.getItemId()) {
-            case android.R.id.home:
-                handled = true;
-                finish();
-                break;
-            default:
-                break;
-        }
-        return handled;
     }
 }

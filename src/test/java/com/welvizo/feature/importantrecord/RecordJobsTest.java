@@ -61,10 +61,9 @@ import stub.BackendServer;
 
 /**
  * The record tab as a new user meets it: its three pages, photos, a recording, the form's rules
- * and a matter reviewed, sent and stored. Legacy graphics: the native BitmapFactory.decodeFile
- * needs java.io opened to Robolectric (--add-opens), which the build does not do.
+ * and a matter reviewed, sent and stored.
  */
-@GraphicsMode(GraphicsMode.Mode.LEGACY)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class RecordJobsTest extends BackendTest {
 
     /** The phone's gallery: every picture it is asked for is the file at sPath. */
@@ -160,10 +159,20 @@ public class RecordJobsTest extends BackendTest {
     public void fullMatterIsReviewedSentAndStored() throws Exception {
         String phone = "13800000062";
         open(phone);
-        File photo = picture(new File(mMain.getCacheDir(), "photo.jpg"));
+        tap(mMain.findViewById(R.id.image_button));
+        tapCameraTile(mMain.findViewById(R.id.ImageGrid), R.id.Camera);
+        Intent camera = shadowOf(mMain).getNextStartedActivityForResult().intent;
+        picture(new File(((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()));
+        shadowOf(mMain).receiveResult(camera, Activity.RESULT_OK, null);
+        File photo = new File(mMain.ImageCache.get(0)); // the page keeps a reduced copy
+        tap(mMain.findViewById(R.id.voice_button));
+        View voicePage = (View) mMain.findViewById(R.id.play).getParent();
+        tap(voicePage.findViewById(R.id.record));
+        tap(voicePage.findViewById(R.id.record));
+        // The recorder writes nothing here, so the recording's bytes come from a file.
         File voice = Files.write(new File(mMain.getCacheDir(), "voice.amr").toPath(), "#!AMR".getBytes()).toFile();
-        mMain.ImageCache.add(photo.getPath());
-        mMain.VoicesCache.add(voice.getPath());
+        mMain.VoicesCache.set(0, voice.getPath());
+        tap(mMain.findViewById(R.id.text_button));
         ((EditText) mMain.findViewById(R.id.type_content)).setText("带钥匙去医院");
         pickTime(R.id.starttimeGroup, "2030-01-02 10:05");
         pickTime(R.id.endtimeGroup, "2030-01-02 12:00");
@@ -193,6 +202,9 @@ public class RecordJobsTest extends BackendTest {
         assertTrue(mMain.ImageCache.isEmpty() && mMain.VoicesCache.isEmpty());
         assertEquals(List.of("", "", "", "", "照片：0张"), List.of(text(R.id.type_content),
                 text(R.id.starttimeText), text(R.id.contactTxt), text(R.id.remind), text(R.id.imageGroup)));
+        // The photo page shows only the camera tile, and the voice page has nothing to save.
+        assertEquals(1, ((GridView) mMain.findViewById(R.id.ImageGrid)).getCount());
+        assertEquals(View.INVISIBLE, mMain.findViewById(R.id.finish).getVisibility());
     }
 
     @Test

@@ -33,6 +33,7 @@ public class AccountJobsTest extends BackendTest {
 
     @Test
     public void newNumberRegistersInThreeStepsAndLandsOnMainSignedIn() {
+        Activity oldMain = open(MainActivity.class, null);
         Activity screen = open(SignInActivity.class, null);
         type(screen, R.id.phoneNumber, "13800000001");
         click(screen, R.id.nextButton);
@@ -44,6 +45,7 @@ public class AccountJobsTest extends BackendTest {
         click(screen, R.id.loginInButton);
 
         assertStarted(MainActivity.class, screen);
+        assertTrue(oldMain.isFinishing() && screen.isFinishing());
         Session session = new Session(RuntimeEnvironment.getApplication());
         assertTrue(session.hasUserUuid());
         assertEquals(sServer.user("13800000001").id, session.getUserId());
@@ -102,11 +104,13 @@ public class AccountJobsTest extends BackendTest {
     @Test
     public void logOutClearsTheSessionAndShowsSignIn() throws Exception {
         Session session = signUp("13800000005");
+        Activity main = open(MainActivity.class, null);
         Activity settings = open(SettingActivity.class, null);
         click(settings, R.id.logoutButton);
         waitFor(() -> shadowOf(settings).peekNextStartedActivity() != null);
 
         assertFalse(session.hasUserUuid());
+        assertTrue(main.isFinishing());
         Intent next = shadowOf(settings).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         assertNotNull(open(LoginActivity.class, next).findViewById(R.id.loginInButton));
@@ -140,6 +144,10 @@ public class AccountJobsTest extends BackendTest {
         waitFor(() -> register.findViewById(R.id.checkbox) != null);
         checkToast(register, R.id.loginInButton, "如果已经阅读相关信息,请勾选上选择框");
         assertNull(shadowOf(register).getNextStartedActivity());
+        // The up arrow closes both screens.
+        shadowOf(login).clickMenuItem(android.R.id.home);
+        shadowOf(register).clickMenuItem(android.R.id.home);
+        assertTrue(login.isFinishing() && register.isFinishing());
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.welvizo.feature.setting;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,13 +29,13 @@ import com.welvizo.feature.lock.SetLockActivity;
 import com.welvizo.feature.login.LoginActivity;
 import com.welvizo.feature.main.MainActivity;
 import com.welvizo.feature.password.PassMangerActivity;
-import com.welvizo.feature.profile.ProfileActivity;
 import com.welvizo.widght.LockPatternUtils;
 import com.welvizo.widght.LockPatternView.Cell;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -73,16 +74,19 @@ public class SettingsJobsTest extends BackendTest {
     }
 
     @Test
-    public void cypherIsHeldByTheServerAndByTheSessionAfterTheProfileLoads() throws Exception {
+    public void cypherIsHeldByTheServerAndAskedForAtOnceByMyImportantMatters() throws Exception {
         Session session = signUp("13800000503");
         CypherActivity cypher = Robolectric.buildActivity(CypherActivity.class).setup().get();
         ((TextView) cypher.findViewById(R.id.cypher)).setText("老地方见");
         cypher.findViewById(R.id.okButton).performClick();
         waitFor(cypher::isFinishing);
         assertEquals("老地方见", sServer.user("13800000503").cypher);
+        assertEquals("老地方见", session.getCypher());
 
-        Robolectric.buildActivity(ProfileActivity.class).setup();
-        waitFor(() -> "老地方见".equals(session.getCypher()));
+        // The gate asks for it, not the dialog that offers to set one.
+        MyImportantActivity.hasVerifyCypher = false;
+        Robolectric.buildActivity(MyImportantActivity.class).setup();
+        assertNotNull(ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.content));
     }
 
     @Test
