@@ -96,35 +96,7 @@ public class ContactAddFragment extends BaseFragment {
 		if(event.isSuccess()){
 			BaseResponse baseResponse = event.getModel();
 			AllData data = baseResponse.getData();
-			Contacts contacts = new Contacts();
-			contacts.setContact_id(data.id);
-			contacts.setUuid(data.uuid);
-			contacts.setUser_id(data.user_id);
-			contacts.setRealname(data.realname);
-			contacts.setMobile(data.mobile);
-			contacts.setPhone(data.phone);
-			contacts.setDescription(data.description);
-			contacts.setCreated_at(data.created_at);
-			contacts.setIs_default(data.is_default);
-			contacts.setEmail(data.email);
-			contacts.setUpdated_at(data.updated_at);
-			
-			// Keeps at most one default. Existing "yes" rows are cleared before the new row is
-			// inserted, so the insert must stay after this block.
-			if(isDefault(data.is_default)){
-				//将default为yes的全部改成 no
-				ContactsDao contactsDao = mDataBase.getContactsDao();
-				ContentValues values = new ContentValues();
-				values.put("is_default", "no");
-				SQLiteDatabase database = contactsDao.getDatabase();
-				database.beginTransaction();
-				int index =database.update(contactsDao.getTablename(), values, "is_default =?", new String[]{"yes"});
-				database.setTransactionSuccessful();
-				database.endTransaction();
-				Log.e("index", "is_default:"+data.is_default+" ,index:"+index);
-			}
-			// Stores the server's values, not the form's.
-			mDataBase.getContactsDao().insert(contacts);
+			saveContact(mDataBase, data);
 			// Returns to the previous contact screen.
 			mBus.post(new BackContactViewEvent());
 			
@@ -132,10 +104,53 @@ public class ContactAddFragment extends BaseFragment {
 			showToast(event.getErrorMessage());
 		}
 	}
+
+	/**
+	 * Stores the server's values, not the form's, keeping at most one default. ContactImportFragment
+	 * stores its contacts through this too.
+	 */
+	static void saveContact(DataBase dataBase, AllData data) {
+		Contacts contacts = new Contacts();
+		contacts.setContact_id(data.id);
+		contacts.setUuid(data.uuid);
+		contacts.setUser_id(data.user_id);
+		contacts.setRealname(data.realname);
+		contacts.setMobile(data.mobile);
+		contacts.setPhone(data.phone);
+		contacts.setDescription(data.description);
+		contacts.setCreated_at(data.created_at);
+		contacts.setIs_default(data.is_default);
+		contacts.setEmail(data.email);
+		contacts.setUpdated_at(data.updated_at);
+		
+		// Existing "yes" rows are cleared before the new row is inserted, so the insert must
+		// stay after this block.
+		if(isDefault(data.is_default)){
+			int index = clearDefaults(dataBase.getContactsDao());
+			Log.e("index", "is_default:"+data.is_default+" ,index:"+index);
+		}
+		dataBase.getContactsDao().insert(contacts);
+	}
+
+	/**
+	 * 将default为yes的全部改成 no, and gives the number of rows changed. ContactInfoFragment
+	 * calls it before it makes another contact the default.
+	 */
+	static int clearDefaults(ContactsDao contactsDao) {
+		ContentValues values = new ContentValues();
+		values.put("is_default", "no");
+		SQLiteDatabase database = contactsDao.getDatabase();
+		database.beginTransaction();
+		int index =database.update(contactsDao.getTablename(), values, "is_default =?", new String[]{"yes"});
+		database.setTransactionSuccessful();
+		database.endTransaction();
+		return index;
+	}
+
 	/**
 	 * Only the exact lowercase "yes" counts. Null, empty or "Yes" all give false.
 	 */
-	public boolean isDefault(String is_default){
+	public static boolean isDefault(String is_default){
 		if(!TextUtils.isEmpty(is_default)){
 			if("yes".equals(is_default)){
 				return true;

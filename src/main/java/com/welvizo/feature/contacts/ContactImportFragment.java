@@ -1,8 +1,6 @@
 package com.welvizo.feature.contacts;
 
-import android.content.ContentValues;
 import android.content.Context;
-import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -19,16 +17,11 @@ import com.squareup.otto.Bus;
 import com.welvizo.R;
 import com.welvizo.app.Annotation.ForActivity;
 import com.welvizo.app.BaseFragment;
-import com.welvizo.dao.Contacts;
-import com.welvizo.dao.ContactsDao;
 import com.welvizo.dao.DataBase;
 import com.welvizo.feature.contacts.event.BackContactViewEvent;
 import com.welvizo.network.FlexibleHttpClient;
-import com.welvizo.network.response.AllData;
 import com.welvizo.network.response.BaseResponse;
 import com.welvizo.util.Profile;
-
-import java.util.List;
 
 import javax.inject.Inject;
 
@@ -127,7 +120,7 @@ public class ContactImportFragment extends BaseFragment {
         @Override
         public void success(BaseResponse baseResponse, Response response) {
             if ("false".equals(baseResponse.getError())) {
-                saveContact(baseResponse.getData());
+                ContactAddFragment.saveContact(mDataBase, baseResponse.getData());
             } else {
                 mErrorMessage = baseResponse.getMessage();
             }
@@ -151,38 +144,6 @@ public class ContactImportFragment extends BaseFragment {
             // Returns to the contact list, which reads the stored rows again.
             mBus.post(new BackContactViewEvent());
         }
-    }
-
-    /**
-     * Stores the server's values, as ContactAddFragment does, keeping at most one default.
-     */
-    private void saveContact(AllData data) {
-        Contacts contacts = new Contacts();
-        contacts.setContact_id(data.id);
-        contacts.setUuid(data.uuid);
-        contacts.setUser_id(data.user_id);
-        contacts.setRealname(data.realname);
-        contacts.setMobile(data.mobile);
-        contacts.setPhone(data.phone);
-        contacts.setDescription(data.description);
-        contacts.setCreated_at(data.created_at);
-        contacts.setIs_default(data.is_default);
-        contacts.setEmail(data.email);
-        contacts.setUpdated_at(data.updated_at);
-
-        // Existing "yes" rows are cleared before the new default row is inserted.
-        if ("yes".equals(data.is_default)) {
-            //将default为yes的全部改成 no
-            ContactsDao contactsDao = mDataBase.getContactsDao();
-            ContentValues values = new ContentValues();
-            values.put("is_default", "no");
-            SQLiteDatabase database = contactsDao.getDatabase();
-            database.beginTransaction();
-            database.update(contactsDao.getTablename(), values, "is_default =?", new String[]{"yes"});
-            database.setTransactionSuccessful();
-            database.endTransaction();
-        }
-        mDataBase.getContactsDao().insert(contacts);
     }
 
     @Override

@@ -1,8 +1,6 @@
 package com.welvizo.feature.contacts;
 
-import android.content.ContentValues;
 import android.content.Context;
-import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -91,7 +89,7 @@ public class ContactInfoFragment extends BaseFragment {
         mTypePhoneEdit.setText(mContact.getMobile());
         mTypeTelephoneEdit.setText(mContact.getPhone());
         // The default contact cannot be made the default again.
-        if (isDefault(mContact.getIs_default())) {
+        if (ContactAddFragment.isDefault(mContact.getIs_default())) {
             mDefaultButton.setText("默认联系人");
             mDefaultButton.setEnabled(false);
         }
@@ -141,28 +139,14 @@ public class ContactInfoFragment extends BaseFragment {
         hideLoadingDialog();
         if (event.isSuccess()) {
             // Keeps at most one default: every "yes" row is cleared before this one is set.
-            //将default为yes的全部改成 no
             ContactsDao contactsDao = mDataBase.getContactsDao();
-            ContentValues values = new ContentValues();
-            values.put("is_default", "no");
-            SQLiteDatabase database = contactsDao.getDatabase();
-            database.beginTransaction();
-            database.update(contactsDao.getTablename(), values, "is_default =?", new String[]{"yes"});
-            database.setTransactionSuccessful();
-            database.endTransaction();
+            ContactAddFragment.clearDefaults(contactsDao);
             mContact.setIs_default("yes");
             contactsDao.update(mContact);
             mBus.post(new BackContactViewEvent());
         } else {
             showToast(event.getErrorMessage());
         }
-    }
-
-    /**
-     * Only the exact lowercase "yes" counts, as in ContactAddFragment.
-     */
-    public boolean isDefault(String is_default) {
-        return "yes".equals(is_default);
     }
 
     /**
