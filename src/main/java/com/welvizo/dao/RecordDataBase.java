@@ -46,4 +46,8 @@ public class RecordDataBase {
     public Record queryRecord(long id){
         return getRecordDao().load(id);
     }
+
+    public void close() {
+        db.close();
+    }
 }

@@ -45,6 +45,7 @@ public class AlarmReceiver extends BroadcastReceiver {
              String userId = new HashStorage(context,FILE_NAME).getString(KEY_USER_ID);
              mDataBase = new RecordDataBase(context);
              pollAllData(userId);
+             mDataBase.close();
          }
     }
 
@@ -59,6 +60,8 @@ public class AlarmReceiver extends BroadcastReceiver {
         int day = mCalendar.get(Calendar.DAY_OF_MONTH);
         int hour = mCalendar.get(Calendar.HOUR_OF_DAY);
         int minute = mCalendar.get(Calendar.MINUTE);
+        Calendar tomorrow = Calendar.getInstance();
+        tomorrow.add(Calendar.DAY_OF_MONTH, 1);
 
         // userId is bound as a parameter, not pasted into the SQL.
         List<Record> records = mDataBase.getRecordDao().queryRaw("WHERE " + RecordDao.Properties.User_id.columnName + "=?",userId);
@@ -81,14 +84,17 @@ public class AlarmReceiver extends BroadcastReceiver {
             int recordMinute = mCalendar.get(Calendar.MINUTE);
             int minutes = record.getAlert_minutes();
 
-            // Only records ending today are considered.
-            if(year == recordYear && month == recordMonth && day == recordDay){
+            // Only records ending today or tomorrow are considered; tomorrow's end counts on from
+            // today's 24:00, so an end at 00:10 with alert 30 notifies at 23:40.
+            boolean endsTomorrow = tomorrow.get(Calendar.YEAR) == recordYear
+                    && tomorrow.get(Calendar.MONTH) == recordMonth && tomorrow.get(Calendar.DAY_OF_MONTH) == recordDay;
+            if((year == recordYear && month == recordMonth && day == recordDay) || endsTomorrow){
 
                 // Both times as minutes since midnight: now 14:20 is 860, end 14:50 is 890, alert
                 // 30 gives 30 and notifies. Any other difference, even by one minute, posts
                 // nothing.
                 int newMinute = hour * 60 + minute;
-                int newRecordMinute = recordHour * 60 + recordMinute;
+                int newRecordMinute = recordHour * 60 + recordMinute + (endsTomorrow ? 24 * 60 : 0);
                 if(newRecordMinute - newMinute == minutes){
                     createNotification("要事提醒","您的要事记录即将到期，请及时取消");
                     // Stops at the first match, so one broadcast posts at most one notification.

@@ -8,7 +8,7 @@ import retrofit.client.Header;
 import retrofit.client.Response;
 
 public class CnRedirectFailoverStrategy implements FailoverStrategy {
-    private static final String DEFAULT_URL = "http://backend.example/server/public";
+    private static final String DEFAULT_URL = "https://backend.example/server/public";
 
     public static final String NAME = "defaultRedirect";
 
@@ -51,7 +51,7 @@ public class CnRedirectFailoverStrategy implements FailoverStrategy {
             if (location != null) {
                 try {
                     URL url = new URL(location);
-                    String newEndpoint = url.getProtocol() + "://" + url.getHost()+"/";
+                    String newEndpoint = url.getProtocol() + "://" + url.getAuthority() + url.getPath();
                     mCnEndpointUrl = newEndpoint;
                     return true;
                 } catch (MalformedURLException e) {

@@ -69,11 +69,10 @@ public class FlexibleHttpClient {
         mBus = bus;
         mSession = session;
 
-        // FULL logging prints the headers and bodies of every request and response, including the
-        // token fields sent by the methods below.
+        // Nothing is logged: the requests below carry the token and passwords.
         mApi = new RestAdapter.Builder()
                 .setClient(new OkClient(httpClient))
-                .setLogLevel(RestAdapter.LogLevel.FULL)
+                .setLogLevel(RestAdapter.LogLevel.NONE)
                 .setEndpoint(endpoint)
                 .build().create(FlexibleHttpApi.class);
 

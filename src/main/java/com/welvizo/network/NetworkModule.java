@@ -93,10 +93,10 @@ public class NetworkModule
             }
         };
         // The same executor runs both the HTTP calls and the callbacks, so callbacks do not land
-        // on the main thread.
+        // on the main thread. Nothing is logged: sign-in and registration carry passwords.
         return new RestAdapter.Builder()
                 .setRequestInterceptor(requestInterceptor)
-                .setLogLevel(RestAdapter.LogLevel.FULL)
+                .setLogLevel(RestAdapter.LogLevel.NONE)
                 .setConverter(new GsonConverter(gson))
                 .setExecutors(executorService, executorService)
                 .setEndpoint(endpoint)

@@ -100,7 +100,7 @@ public class ContactFragment extends BaseFragment implements
         super.onResume();
         setTitle("我的联系人");
         // Show the custom view and clear the home-as-up option.
-        getLibraryActivity().getActionBar().setDisplayOptions(16, 4);
+        getLibraryActivity().getActionBar().setDisplayOptions(16, 20);
     }
 
     @Override

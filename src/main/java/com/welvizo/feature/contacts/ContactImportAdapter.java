@@ -126,6 +126,8 @@ public class ContactImportAdapter extends BaseAdapter {
             // Only the first number is shown.
             if (phones.size() > 0) {
                 mTypephoneNumber.setText(phones.get(0));
+            } else {
+                mTypephoneNumber.setText("");
             }
             mToggleDefaultContact.setChecked(isDefault.get(position));
             mCheckbox.setChecked(check.get(position));

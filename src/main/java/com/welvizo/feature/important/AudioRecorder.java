@@ -123,12 +123,13 @@ public class AudioRecorder {
     };
 
     private void startPlaying() {
-        mPlayer = new MediaPlayer();
-
+        // A player left from the last playback is released before the next one is made.
+        stopPlaying();
       if (TextUtils.isEmpty(mFileName)) {
             Toast.makeText(mTimeTxt.getContext(), "请先录制声音", Toast.LENGTH_SHORT).show();
             return;
         }
+        mPlayer = new MediaPlayer();
         try {
             mPlayer.setDataSource(mFileName);
             mPlayer.setOnCompletionListener(completionListener);
@@ -152,7 +153,7 @@ public class AudioRecorder {
         }
     }
 
-    private void setOnCompletionListener(MediaPlayer.OnCompletionListener onCompletionListener) {
+    public void setOnCompletionListener(MediaPlayer.OnCompletionListener onCompletionListener) {
         this.onCompletionListener = onCompletionListener;
     }
 
@@ -203,9 +204,17 @@ public class AudioRecorder {
             mRecorder.prepare();
         } catch (IOException e) {
             Log.e(LOG_TAG, "prepare() failed");
+            // Nothing can be recorded: the recorder is let go and isRecording() says so.
+            mRecorder.release();
+            mRecorder = null;
+            return;
         }
 
         mRecorder.start();
+    }
+
+    public boolean isRecording() {
+        return mRecorder != null;
     }
 
     public void setInfoListener(MediaRecorder.OnInfoListener infoListener) {

@@ -47,6 +47,11 @@ public class ImagesInfoViewHolder {
     }
 
     public void update(String image) {
+        // A reused cell drops the load of its previous image, which would otherwise land later.
+        for (Target pending : mTargets) {
+            mPicasso.cancelRequest(pending);
+        }
+        mTargets.clear();
         photoImageView.setScaleType(ImageView.ScaleType.CENTER);
         Target target = new Target() {
             @Override

@@ -202,6 +202,7 @@ public class MyImportantFragment extends BaseFragment implements AdapterView.OnI
 	public void updateData(){
 		List<Record> list = mDataBase.getRecordDao().queryBuilder().where(RecordDao.Properties.User_id.eq(mSession.getUserId())).orderDesc(RecordDao.Properties.Record_id).list();
 		mAdapter.setTasksData(list);
+		showNot_data();
 	}
 	
 	@Override

@@ -49,7 +49,7 @@ public class ImagesViewHolder {
             photoImageView.setScaleType(ImageView.ScaleType.CENTER);
             mPicasso.load(R.drawable.camera).noFade().into(photoImageView);
         } else {
-            frameLayout.setBackgroundColor(0xFFFFFF);
+            frameLayout.setBackgroundColor(0xFFFFFFFF);
             photoImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
             mPicasso.load("file:///" + file).noFade().into(photoImageView);
         }

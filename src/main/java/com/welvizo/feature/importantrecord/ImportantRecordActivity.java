@@ -58,7 +58,7 @@ public class ImportantRecordActivity extends YsxyActivity {
 			this.startActivity(new Intent(this, AboutMeActivity.class));
 			break;
 		case profile:
-			this.startActivity(new Intent(this, AboutMeActivity.class));
+			this.startActivity(new Intent(this, ProfileActivity.class));
 			break;
 		case record:
 			this.startActivity(new Intent(this, ProfileActivity.class));

@@ -165,7 +165,7 @@ public class RecordImageFragment extends BaseFragment implements AdapterView.OnI
 	 */
 	@Override
 	public void onActivityResultImage(int requestCode, int resultCode, Intent data) {
-		if (requestCode == PHOTO) {
+		if (requestCode == PHOTO && resultCode == Activity.RESULT_OK) {
 			Log.e("ImageFragment", "onActivityResult PHOTO");
 			try {
 				Uri selectedImage = data.getData();
@@ -187,6 +187,7 @@ public class RecordImageFragment extends BaseFragment implements AdapterView.OnI
 				mAdapter.setData(getPhotoList());
 			} catch (Exception e) {
 				e.printStackTrace();
+				showToast("照片添加失败");
 			}
 		} else if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
 			try {
@@ -203,6 +204,7 @@ public class RecordImageFragment extends BaseFragment implements AdapterView.OnI
 				mAdapter.setData(getPhotoList());
 			} catch (Exception e) {
 				e.printStackTrace();
+				showToast("照片添加失败");
 			}
 
 			// The full-size camera file is only a temporary; it is deleted whether or not
@@ -213,6 +215,9 @@ public class RecordImageFragment extends BaseFragment implements AdapterView.OnI
 					temp.delete();
 				}
 			}
+		} else if (requestCode == 1 && mCameraFileName != null) {
+			// No photo was taken: the empty file made for the camera is not kept.
+			new File(mCameraFileName).delete();
 		}
 	}
 

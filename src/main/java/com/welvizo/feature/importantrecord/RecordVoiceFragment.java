@@ -85,6 +85,8 @@ public class RecordVoiceFragment extends BaseFragment implements MediaRecorder.O
             mAudioRecorder = new AudioRecorder();
         }
         mAudioRecorder.setInfoListener(this);
+        mAudioRecorder.setOnCompletionListener(this);
+        mAudioRecorder.setOnErrorListener(this);
     }
 
     @Override
@@ -133,6 +135,8 @@ public class RecordVoiceFragment extends BaseFragment implements MediaRecorder.O
     @Override
     public void onDestroy() {
         super.onDestroy();
+        // A recording or playback still running lets go of the microphone and the player.
+        mAudioRecorder.onPause();
         // Nulls every bound view field, so view access after this point would hit null.
         ButterKnife.reset(this);
     }
@@ -148,6 +152,11 @@ public class RecordVoiceFragment extends BaseFragment implements MediaRecorder.O
 
         // onRecord gets the flag before it is flipped: true begins a recording, false ends it.
         mAudioRecorder.onRecord(mStartRecording);
+        if (mStartRecording && !mAudioRecorder.isRecording()) {
+            // The recorder could not start, so the next tap tries again.
+            showToast("录音失败");
+            return;
+        }
         if (mStartRecording) {
             mAudioRecorder.start();
             mRecord.setText("正在录音");
@@ -248,7 +257,7 @@ public class RecordVoiceFragment extends BaseFragment implements MediaRecorder.O
     @Override
     public void onCompletion(MediaPlayer mp) {
         // Playback ended, so the next play tap starts again.
-        mStartPlaying = false;
+        mStartPlaying = true;
         mPlayBtn.setImageResource(R.drawable.voice_play);
     }
 

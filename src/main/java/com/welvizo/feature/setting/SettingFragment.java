@@ -53,6 +53,9 @@ public class SettingFragment extends BaseFragment {
 	@InjectView(R.id.remind)
 	FrameLayout mRemind;
 
+	// The state the last tap on mRemind asked the server for
+	private boolean mRequestedCanQuery;
+
 	/**
 	 * hasCypher is kept in arguments so it survives recreation and is read by
 	 * onCypherGroupClicked.
@@ -89,13 +92,14 @@ public class SettingFragment extends BaseFragment {
 	public void onViewCreated(View view, Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
 		// The toggle mirrors the session. A tap on mRemind requests the opposite state; session
-		// and toggle change only when CanQueryResponseEvent reports success.
+		// and toggle take the requested state only when CanQueryResponseEvent reports success.
 		voice_remindToggle.setChecked(mSession.getCanQuery());
 		mRemind.setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
 				boolean canQuery=voice_remindToggle.isChecked();
+				mRequestedCanQuery = !canQuery;
 				httpClient.canQuery(!canQuery);		
 			}
 		});
@@ -132,10 +136,13 @@ public class SettingFragment extends BaseFragment {
 		Log.e("SettingFragment", "requestCode" + requestCode + " ,resultCode" + resultCode);
 		super.onActivityResult(requestCode, resultCode, data);
 		// Request 100 is the LockActivity confirmation, 200 is SetLockActivity. Result 100 on 100
-		// clears the pattern; on 200, result 100 turns the switch off and 200 keeps it on. Other
-		// pairs leave the listener's state.
+		// clears the pattern, any other result on 100 keeps the lock on; on 200, result 100 turns
+		// the switch off and 200 keeps it on.
 		if(resultCode==100 & requestCode == 100){
 			lockPatternUtils.clearLock();
+		}else if(requestCode == 100){
+			mSession.setGestures(true);
+			mGestures.setChecked(true);
 		}else if(resultCode==100 & requestCode == 200){
 			mSession.setGestures(false);
 			mGestures.setChecked(false);
@@ -175,10 +182,9 @@ public class SettingFragment extends BaseFragment {
 	@Subscribe
 	public void CanQueryResponseEvent(CanQueryResponseEvent event){
 		if (event.isSuccess()) {
-			 // Flips relative to the toggle's current state, matching the request sent from the
-			 // mRemind click, then resyncs the toggle from the session.
-			 boolean canQuery= voice_remindToggle.isChecked();
-			mSession.setCanQuery(!canQuery);
+			 // Takes the state the mRemind click requested, then resyncs the toggle from the
+			 // session.
+			mSession.setCanQuery(mRequestedCanQuery);
 			voice_remindToggle.setChecked(mSession.getCanQuery());
 		} else {
 			showToast(event.getErrorMessage());

@@ -44,6 +44,7 @@ import com.welvizo.ui.ReviewRecordFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -81,6 +82,7 @@ public class RecordJobsTest extends BackendTest {
         @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
     }
 
+    private ActivityController<MainActivity> mController;
     private MainActivity mMain;
 
     @Test
@@ -148,11 +150,19 @@ public class RecordJobsTest extends BackendTest {
         ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
         tap(voicePage.findViewById(R.id.play));
         assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(players.get(0)).getState());
+        // Played to its end, it plays again on the next tap.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        tap(voicePage.findViewById(R.id.play));
+        assertEquals(2, players.size());
+        assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(players.get(1)).getState());
         tap(voicePage.findViewById(R.id.finish));
 
         assertEquals(0, ((ViewPager) mMain.findViewById(R.id.viewPager)).getCurrentItem());
         assertEquals("照片：2张", text(R.id.imageGroup));
         assertEquals("录音：1段", text(R.id.VoiceGroup));
+        // Leaving the app lets the player go.
+        mController.pause().stop().destroy();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(players.get(1)).getState());
     }
 
     @Test
@@ -241,7 +251,8 @@ public class RecordJobsTest extends BackendTest {
 
     private Session open(String phone) throws Exception {
         Session session = signUp(phone);
-        mMain = Robolectric.buildActivity(MainActivity.class).setup().get();
+        mController = Robolectric.buildActivity(MainActivity.class).setup();
+        mMain = mController.get();
         waitFor(() -> true);
         return session;
     }

@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
+import com.sun.net.httpserver.HttpServer;
 import com.welvizo.BackendTest;
 import com.welvizo.R;
 import com.welvizo.app.content.Session;
@@ -24,7 +25,11 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 
 /**
  * The account jobs on their screens: register, sign in, forgotten and changed password, log out.
@@ -60,6 +65,7 @@ public class AccountJobsTest extends BackendTest {
         sServer.user("13800000002").can_query = "yes";
 
         assertStarted(MainActivity.class, signIn("13800000002", password));
+        assertNotLogged(password);
         assertEquals(sServer.user("13800000002").id, session.getUserId());
         assertTrue(session.hasUserUuid());
         assertEquals("2468", session.getCypher());
@@ -68,6 +74,29 @@ public class AccountJobsTest extends BackendTest {
         Activity again = open(LoginActivity.class, null);
         assertStarted(MainActivity.class, again);
         assertNull(again.findViewById(R.id.loginInButton));
+    }
+
+    @Test
+    public void signInFollowsTheServerToItsNewAddress() throws Exception {
+        Session session = signUp("13800000008");
+        String password = lastSmsNumber();
+        session.clear();
+        // The address the app starts from sends each request on to the server, on another port.
+        HttpServer moved = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        moved.createContext("/", exchange -> {
+            exchange.getResponseHeaders().add("Location", sServer.url());
+            exchange.sendResponseHeaders(307, -1);
+            exchange.close();
+        });
+        moved.start();
+        System.setProperty("ysxy.endpoint", "http://127.0.0.1:" + moved.getAddress().getPort());
+        try {
+            assertStarted(MainActivity.class, signIn("13800000008", password));
+            assertEquals(sServer.user("13800000008").id, session.getUserId());
+        } finally {
+            System.setProperty("ysxy.endpoint", sServer.url());
+            moved.stop(0);
+        }
     }
 
     @Test
@@ -94,6 +123,7 @@ public class AccountJobsTest extends BackendTest {
         changePassword(screen, old, "abcd", "abcd");
         waitFor(screen::isFinishing);
         assertEquals("密码修改成功", ShadowToast.getTextOfLatestToast());
+        assertNotLogged(old);
 
         session.clear();
         assertNull(shadowOf(signIn("13800000004", old)).getNextStartedActivity());
@@ -174,6 +204,13 @@ public class AccountJobsTest extends BackendTest {
         waitForAnswer();
         assertEquals("该手机号未注册", ShadowToast.getTextOfLatestToast());
         assertFalse(forget.isFinishing());
+    }
+
+    /** Neither the app nor its HTTP clients write a password to the phone's log. */
+    private static void assertNotLogged(String password) {
+        for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
+            assertFalse(item.msg, item.msg.contains(password));
+        }
     }
 
     /** Opens the sign-in screen, signs in and waits for the answer. */

@@ -118,6 +118,13 @@ public class SettingsJobsTest extends BackendTest {
         assertEquals(LockPatternUtils.patternToHash(cells(0, 1, 2, 5)),
                 sServer.user("13800000505").gesture_password);
 
+        // Leaving the check without drawing keeps the lock on.
+        gestures.performClick();
+        LockActivity left = open(settings, LockActivity.class);
+        left.onBackPressed();
+        handBack(settings, left);
+        assertTrue(gestures.isChecked() && session.getGestures());
+
         gestures.performClick();
         LockActivity lock = open(settings, LockActivity.class);
         draw(lock, R.id.gesturepwd_unlock_lockview, 0, 1, 2, 5);
