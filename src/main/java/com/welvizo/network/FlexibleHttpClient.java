@@ -559,7 +559,12 @@ public class FlexibleHttpClient {
 
             @Override
             public void success(BaseResponse baseResponse, Response response) {
-                mBus.post(new CanQueryResponseEvent(baseResponse, response));
+                CanQueryResponseEvent event = new CanQueryResponseEvent(baseResponse, response);
+                // Once accepted, the session holds the state that was asked for.
+                if (event.isSuccess()) {
+                    mSession.setCanQuery(canQuery);
+                }
+                mBus.post(event);
             }
         };
 

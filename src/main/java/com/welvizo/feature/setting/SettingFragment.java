@@ -53,9 +53,6 @@ public class SettingFragment extends BaseFragment {
 	@InjectView(R.id.remind)
 	FrameLayout mRemind;
 
-	// The state the last tap on mRemind asked the server for
-	private boolean mRequestedCanQuery;
-
 	/**
 	 * hasCypher is kept in arguments so it survives recreation and is read by
 	 * onCypherGroupClicked.
@@ -92,14 +89,13 @@ public class SettingFragment extends BaseFragment {
 	public void onViewCreated(View view, Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
 		// The toggle mirrors the session. A tap on mRemind requests the opposite state; session
-		// and toggle take the requested state only when CanQueryResponseEvent reports success.
+		// and toggle change only when CanQueryResponseEvent reports success.
 		voice_remindToggle.setChecked(mSession.getCanQuery());
 		mRemind.setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
 				boolean canQuery=voice_remindToggle.isChecked();
-				mRequestedCanQuery = !canQuery;
 				httpClient.canQuery(!canQuery);		
 			}
 		});
@@ -182,9 +178,7 @@ public class SettingFragment extends BaseFragment {
 	@Subscribe
 	public void CanQueryResponseEvent(CanQueryResponseEvent event){
 		if (event.isSuccess()) {
-			 // Takes the state the mRemind click requested, then resyncs the toggle from the
-			 // session.
-			mSession.setCanQuery(mRequestedCanQuery);
+			 // The client has stored the state it asked for; the toggle resyncs from the session.
 			voice_remindToggle.setChecked(mSession.getCanQuery());
 		} else {
 			showToast(event.getErrorMessage());
