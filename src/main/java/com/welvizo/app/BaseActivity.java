@@ -39,8 +39,7 @@ public class BaseActivity extends FragmentActivity {
 	}
 
 	protected final <T extends Fragment> T findFragment(Class<T> cls) {
-		T fragment = cls.cast(getSupportFragmentManager().findFragmentByTag(cls.getName()));
-		return fragment;
+		return cls.cast(getSupportFragmentManager().findFragmentByTag(cls.getName()));
 	}
 
 	protected Object[] getModules() {
@@ -107,7 +106,6 @@ public class BaseActivity extends FragmentActivity {
 		FragmentManager fragmentManager = getSupportFragmentManager();
 
 		if (fragmentManager.getBackStackEntryCount() > 0) {
-			fragmentManager.getBackStackEntryAt(fragmentManager.getBackStackEntryCount() - 1).getName();
 			fragmentManager.popBackStack();
 		}
 	}

@@ -20,7 +20,7 @@ public abstract class BaseApplication extends Application implements ComponentCa
 	 * Static list, newest first; weak references let finished activities be collected, leaving
 	 * empty entries until removed.
 	 */
-	private static List<WeakReference<Activity>> activitys=new ArrayList<WeakReference<Activity>>();;
+	private static List<WeakReference<Activity>> activitys=new ArrayList<WeakReference<Activity>>();
 	private ObjectGraph	mApplicationGraph;
 	
 	public void setApplicationGraph(ObjectGraph applicationGraph){
@@ -39,7 +39,7 @@ public abstract class BaseApplication extends Application implements ComponentCa
 		
 		// Subclass modules follow the two base modules; Object.class sets the element type of the
 		// joined array.
-		mApplicationGraph = ObjectGraph.create((Object[]) ObjectArrays.concat(modules,getModules(), Object.class));
+		mApplicationGraph = ObjectGraph.create(ObjectArrays.concat(modules,getModules(), Object.class));
 
 		mApplicationGraph.inject(this);
 	}

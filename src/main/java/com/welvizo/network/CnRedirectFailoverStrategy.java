@@ -51,8 +51,7 @@ public class CnRedirectFailoverStrategy implements FailoverStrategy {
             if (location != null) {
                 try {
                     URL url = new URL(location);
-                    String newEndpoint = url.getProtocol() + "://" + url.getAuthority() + url.getPath();
-                    mCnEndpointUrl = newEndpoint;
+                    mCnEndpointUrl = url.getProtocol() + "://" + url.getAuthority() + url.getPath();
                     return true;
                 } catch (MalformedURLException e) {
                 }

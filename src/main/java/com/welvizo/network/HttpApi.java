@@ -42,7 +42,7 @@ public class HttpApi {
 	}
 
 	public void login(String username, String password) {
-		HashMap<String, Object> parameter = new java.util.HashMap<String, Object>();
+		HashMap<String, Object> parameter = new HashMap<String, Object>();
 		parameter.put("username", username);
 		parameter.put("password", password);
 		DispatchCallbackBusAdapter callback = new DispatchCallbackBusAdapter(mBus, LoginResponseEvent.class);
@@ -57,7 +57,7 @@ public class HttpApi {
 	}
 
     public void register(String username) {
-        HashMap<String, Object> parameter = new java.util.HashMap<String, Object>();
+        HashMap<String, Object> parameter = new HashMap<String, Object>();
         parameter.put("username", username);
         DispatchCallbackBusAdapter callback = new DispatchCallbackBusAdapter(mBus, RegisterFirstResponseEvent.class);
         DispatchRequest request = new DispatchRequest.Builder<>()
@@ -76,7 +76,7 @@ public class HttpApi {
      * here, RegisterFirstResponseEvent in the one-argument form.
      */
     public void register(String username,String activation_code) {
-        HashMap<String, Object> parameter = new java.util.HashMap<String, Object>();
+        HashMap<String, Object> parameter = new HashMap<String, Object>();
         parameter.put("username", username);
         parameter.put("activation_code",activation_code);
         DispatchCallbackBusAdapter callback = new DispatchCallbackBusAdapter(mBus, RegisterSecondResponseEvent.class);

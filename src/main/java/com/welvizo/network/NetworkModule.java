@@ -60,9 +60,8 @@ public class NetworkModule
     @Provides @Singleton @ForCn
     YsxyRetrofitClient provideRideRetrofitClient(OkHttpClient client, @ForCn YsxyEndpoint endpoint)
     {
-        YsxyRetrofitClient retrofitClient = new YsxyRetrofitClient(
+        return new YsxyRetrofitClient(
                 new OkClient(client), endpoint);
-        return retrofitClient;
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.welvizo.feature.contacts;
 
+import android.app.ActionBar;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -100,7 +101,8 @@ public class ContactFragment extends BaseFragment implements
         super.onResume();
         setTitle("我的联系人");
         // Show the custom view and clear the home-as-up option.
-        getLibraryActivity().getActionBar().setDisplayOptions(16, 20);
+        getLibraryActivity().getActionBar().setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM,
+                ActionBar.DISPLAY_SHOW_CUSTOM | ActionBar.DISPLAY_HOME_AS_UP);
     }
 
     @Override
@@ -129,11 +131,10 @@ public class ContactFragment extends BaseFragment implements
         // The spinner stays hidden because the rows below are read synchronously from the local
         // database.
         setLoadingVisibility(View.GONE);
-        DataBase mDataBase = new DataBase(mContext);
-        mDataBase.getContactsDao();
+        DataBase dataBase = new DataBase(mContext);
         // Keeps only rows whose user id column equals the session user's id. The id is passed as a
         // bound argument, not spliced into the SQL.
-        List<Contacts> contactsList = mDataBase.getContactsDao().queryRaw("WHERE " + ContactsDao.Properties.User_id.columnName + "=?", mSession.getUserId());
+        List<Contacts> contactsList = dataBase.getContactsDao().queryRaw("WHERE " + ContactsDao.Properties.User_id.columnName + "=?", mSession.getUserId());
         mAdapter.setData(contactsList);
         if (mAdapter.isEmpty()) {
             mNot_data.setVisibility(View.VISIBLE);

@@ -19,7 +19,6 @@ import com.welvizo.R;
 import com.welvizo.app.BaseFragment;
 import com.welvizo.network.FlexibleHttpClient;
 import com.welvizo.network.event.CypherResponseEvent;
-import com.welvizo.network.response.BaseResponse;
 import com.welvizo.util.KeyboardUtils;
 
 import javax.inject.Inject;
@@ -116,7 +115,6 @@ public class CypherFragment extends BaseFragment {
      */
     @Subscribe
     public void onCypherResponseEvent(CypherResponseEvent loginResponseEvent) {
-        BaseResponse model = loginResponseEvent.getModel();
         hideLoadingDialog();
         if (loginResponseEvent.isSuccess()) {
             getActivity().finish();

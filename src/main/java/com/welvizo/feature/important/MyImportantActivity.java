@@ -63,7 +63,7 @@ public class MyImportantActivity extends YsxySecondActivity {
 	}
 	@Subscribe
 	public void onBackUpEvent(BackUpEvent event){
-		MyImportantFragment importantFragment = (MyImportantFragment) findFragment(MyImportantFragment.class);
+		MyImportantFragment importantFragment = findFragment(MyImportantFragment.class);
 		// Reloads the list before popping back to it.
 		importantFragment.updateData();
 		popFragment();

@@ -126,8 +126,7 @@ public class MyImportantFragment extends BaseFragment implements AdapterView.OnI
 						mAdapter.setTasksData(list);
 						showNot_data();
 					}else{
-						List<Record> list = null;
-						mAdapter.setTasksData(list);
+						mAdapter.setTasksData(null);
 						showNot_data();
 					}
 					

@@ -38,7 +38,7 @@ public class ImportantRecordActivity extends YsxyActivity {
 		switch (item.getItemId()) {
 		case android.R.id.home:
 			// Up goes back by closing this activity instead of opening a parent.
-			ImportantRecordActivity.this.finish();
+			finish();
 			retValue = true;
 			break;
 		default:

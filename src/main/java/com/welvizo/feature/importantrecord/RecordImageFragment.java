@@ -135,7 +135,6 @@ public class RecordImageFragment extends BaseFragment implements AdapterView.OnI
 	@OnClick(R.id.finishImage)
 	public void onFinishClicked() {
 		if (mSession.hasUserUuid()) {
-			MainActivity activity = (MainActivity) getActivity();
 			// ImportantRecordFragment handles this event by scrolling back to the text page.
 			mBus.post(new ScrollEvent());
 		} else {

@@ -135,7 +135,7 @@ public class ProfileFragment extends BaseFragment {
 					:total_point);
 			// Only the exact string "yes" counts as VIP; null or any other value shows the
 			// ordinary label.
-			boolean isVip=("yes".equals(mProfile.getIs_vip()))?true:false;
+			boolean isVip="yes".equals(mProfile.getIs_vip());
 			if(isVip)
 			{
 				mIdentityTxt.setText("会员身份：VIP");
@@ -174,7 +174,7 @@ public class ProfileFragment extends BaseFragment {
 		intent.setClass(getActivity(), SettingActivity.class);
 		// the profile may not have been loaded yet
 		intent.putExtra("hasCypher",
-				(mProfile == null || TextUtils.isEmpty(mProfile.cypher) ? false : true));
+				mProfile != null && !TextUtils.isEmpty(mProfile.cypher));
 		startActivity(intent);
 	}
 

@@ -134,15 +134,15 @@ public class SettingFragment extends BaseFragment {
 		// Request 100 is the LockActivity confirmation, 200 is SetLockActivity. Result 100 on 100
 		// clears the pattern, any other result on 100 keeps the lock on; on 200, result 100 turns
 		// the switch off and 200 keeps it on.
-		if(resultCode==100 & requestCode == 100){
+		if(resultCode==100 && requestCode == 100){
 			lockPatternUtils.clearLock();
 		}else if(requestCode == 100){
 			mSession.setGestures(true);
 			mGestures.setChecked(true);
-		}else if(resultCode==100 & requestCode == 200){
+		}else if(resultCode==100 && requestCode == 200){
 			mSession.setGestures(false);
 			mGestures.setChecked(false);
-		}else if(resultCode==200 & requestCode == 200){
+		}else if(resultCode==200 && requestCode == 200){
 			mSession.setGestures(true);
 			mGestures.setChecked(true);
 		}

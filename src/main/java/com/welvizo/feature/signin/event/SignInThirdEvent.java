@@ -8,8 +8,6 @@ public class SignInThirdEvent {
      * Both fields remain null after this constructor runs.
      */
     public SignInThirdEvent(){
-        phoneNumber = phoneNumber;
-        activation_code = activation_code;
     }
 
 }
