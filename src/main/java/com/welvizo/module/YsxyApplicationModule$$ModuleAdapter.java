@@ -33,9 +33,9 @@ public final class YsxyApplicationModule$$ModuleAdapter extends ModuleAdapter<Ys
   }
 
   @Override public void getBindings(BindingsGroup map, YsxyApplicationModule module) {
-    map.contributeProvidesBinding("@javax.inject.Named(value=BaseResponse)/java.lang.Class", new ProvideRideResponseClassProvidesAdapter(module));
-    map.contributeProvidesBinding("com.welvizo.network.HttpApi", new ProvideRiderClientProvidesAdapter(module));
-    map.contributeProvidesBinding("com.welvizo.network.FlexibleHttpClient", new ProvideLocationClientProvidesAdapter(module));
+    map.contributeProvidesBinding("@javax.inject.Named(value=BaseResponse)/java.lang.Class", new ProvideResponseClassProvidesAdapter(module));
+    map.contributeProvidesBinding("com.welvizo.network.HttpApi", new ProvideHttpApiProvidesAdapter(module));
+    map.contributeProvidesBinding("com.welvizo.network.FlexibleHttpClient", new ProvideFlexibleHttpClientProvidesAdapter(module));
     map.contributeProvidesBinding("com.welvizo.app.content.Session", new ProvideSessionProvidesAdapter(module));
     map.contributeProvidesBinding("com.welvizo.widght.LockPatternUtils", new ProvideLockPatternUtilsProvidesAdapter(module));
   }
@@ -79,7 +79,7 @@ public final class YsxyApplicationModule$$ModuleAdapter extends ModuleAdapter<Ys
   /**
    * A {@code @Provides}-annotated method.
    */
-  public static final class ProvideLocationClientProvidesAdapter extends ProvidesBinding<FlexibleHttpClient>
+  public static final class ProvideFlexibleHttpClientProvidesAdapter extends ProvidesBinding<FlexibleHttpClient>
       implements Provider<FlexibleHttpClient> {
     private final YsxyApplicationModule module;
     private Binding<Bus> bus;
@@ -87,8 +87,8 @@ public final class YsxyApplicationModule$$ModuleAdapter extends ModuleAdapter<Ys
     private Binding<OkHttpClient> client;
     private Binding<YsxyEndpoint> endpoint;
 
-    public ProvideLocationClientProvidesAdapter(YsxyApplicationModule module) {
-      super("com.welvizo.network.FlexibleHttpClient", true, "com.welvizo.module.YsxyApplicationModule", "provideLocationClient");
+    public ProvideFlexibleHttpClientProvidesAdapter(YsxyApplicationModule module) {
+      super("com.welvizo.network.FlexibleHttpClient", true, "com.welvizo.module.YsxyApplicationModule", "provideFlexibleHttpClient");
       this.module = module;
       setLibrary(true);
     }
@@ -108,14 +108,14 @@ public final class YsxyApplicationModule$$ModuleAdapter extends ModuleAdapter<Ys
     }
 
     @Override public FlexibleHttpClient get() {
-      return module.provideLocationClient(bus.get(), session.get(), client.get(), endpoint.get());
+      return module.provideFlexibleHttpClient(bus.get(), session.get(), client.get(), endpoint.get());
     }
   }
 
   /**
    * A {@code @Provides}-annotated method.
    */
-  public static final class ProvideRiderClientProvidesAdapter extends ProvidesBinding<HttpApi>
+  public static final class ProvideHttpApiProvidesAdapter extends ProvidesBinding<HttpApi>
       implements Provider<HttpApi> {
     private final YsxyApplicationModule module;
     private Binding<Bus> bus;
@@ -123,8 +123,8 @@ public final class YsxyApplicationModule$$ModuleAdapter extends ModuleAdapter<Ys
     private Binding<Session> session;
     private Binding<DispatchClient> dispatchClient;
 
-    public ProvideRiderClientProvidesAdapter(YsxyApplicationModule module) {
-      super("com.welvizo.network.HttpApi", true, "com.welvizo.module.YsxyApplicationModule", "provideRiderClient");
+    public ProvideHttpApiProvidesAdapter(YsxyApplicationModule module) {
+      super("com.welvizo.network.HttpApi", true, "com.welvizo.module.YsxyApplicationModule", "provideHttpApi");
       this.module = module;
       setLibrary(true);
     }
@@ -144,25 +144,25 @@ public final class YsxyApplicationModule$$ModuleAdapter extends ModuleAdapter<Ys
     }
 
     @Override public HttpApi get() {
-      return module.provideRiderClient(bus.get(), gson.get(), session.get(), dispatchClient.get());
+      return module.provideHttpApi(bus.get(), gson.get(), session.get(), dispatchClient.get());
     }
   }
 
   /**
    * A {@code @Provides}-annotated method.
    */
-  public static final class ProvideRideResponseClassProvidesAdapter extends ProvidesBinding<Class>
+  public static final class ProvideResponseClassProvidesAdapter extends ProvidesBinding<Class>
       implements Provider<Class> {
     private final YsxyApplicationModule module;
 
-    public ProvideRideResponseClassProvidesAdapter(YsxyApplicationModule module) {
-      super("@javax.inject.Named(value=BaseResponse)/java.lang.Class", false, "com.welvizo.module.YsxyApplicationModule", "provideRideResponseClass");
+    public ProvideResponseClassProvidesAdapter(YsxyApplicationModule module) {
+      super("@javax.inject.Named(value=BaseResponse)/java.lang.Class", false, "com.welvizo.module.YsxyApplicationModule", "provideResponseClass");
       this.module = module;
       setLibrary(true);
     }
 
     @Override public Class get() {
-      return module.provideRideResponseClass();
+      return module.provideResponseClass();
     }
   }
 }

@@ -68,15 +68,15 @@ public class YsxyApplicationModule {
         mApplication = application;
     }
 
-    @Provides @Named("BaseResponse") Class provideRideResponseClass() {
+    @Provides @Named("BaseResponse") Class provideResponseClass() {
         return BaseResponse.class;
     }
 
-    @Provides @Singleton HttpApi provideRiderClient(Bus bus, Gson gson, Session session, DispatchClient dispatchClient) {
+    @Provides @Singleton HttpApi provideHttpApi(Bus bus, Gson gson, Session session, DispatchClient dispatchClient) {
         return new HttpApi(bus, gson, session, mApplication, dispatchClient);
     }
 
-    @Provides @Singleton FlexibleHttpClient provideLocationClient(Bus bus, Session session,
+    @Provides @Singleton FlexibleHttpClient provideFlexibleHttpClient(Bus bus, Session session,
                                                                   OkHttpClient okHttpClient, @ForCn YsxyEndpoint ysxyEndpoint) {
         return new FlexibleHttpClient(bus, session, okHttpClient, ysxyEndpoint);
     }

@@ -34,8 +34,8 @@ public final class NetworkModule$$ModuleAdapter extends ModuleAdapter<com.welviz
     map.contributeProvidesBinding("com.welvizo.network.dispath.DispatchClient", new ProvideDispatchClientProvidesAdapter(module));
     map.contributeProvidesBinding("com.squareup.okhttp.OkHttpClient", new ProvideOkHttpClientProvidesAdapter(module));
     map.contributeProvidesBinding("@com.welvizo.app.Annotation.ForCn()/retrofit.RestAdapter", new ProvideRestAdapterProvidesAdapter(module));
-    map.contributeProvidesBinding("@com.welvizo.app.Annotation.ForCn()/com.welvizo.network.YsxyEndpoint", new ProvideRideEndpointProvidesAdapter(module));
-    map.contributeProvidesBinding("@com.welvizo.app.Annotation.ForCn()/com.welvizo.network.YsxyRetrofitClient", new ProvideRideRetrofitClientProvidesAdapter(module));
+    map.contributeProvidesBinding("@com.welvizo.app.Annotation.ForCn()/com.welvizo.network.YsxyEndpoint", new ProvideEndpointProvidesAdapter(module));
+    map.contributeProvidesBinding("@com.welvizo.app.Annotation.ForCn()/com.welvizo.network.YsxyRetrofitClient", new ProvideRetrofitClientProvidesAdapter(module));
     map.contributeProvidesBinding("com.welvizo.network.FailoverStrategy", new ProvideFailoverStrategyProvidesAdapter(module));
   }
 
@@ -161,15 +161,15 @@ public final class NetworkModule$$ModuleAdapter extends ModuleAdapter<com.welviz
   /**
    * A provides adapter factory for @com.welvizo.app.Annotation.ForCn()/com.welvizo.network.YsxyEndpoint.
    */
-  public static final class ProvideRideEndpointProvidesAdapter extends ProvidesBinding<com.welvizo.network.YsxyEndpoint> implements Provider<com.welvizo.network.YsxyEndpoint> {
+  public static final class ProvideEndpointProvidesAdapter extends ProvidesBinding<com.welvizo.network.YsxyEndpoint> implements Provider<com.welvizo.network.YsxyEndpoint> {
     private final com.welvizo.network.NetworkModule module;
     /**
      * The endpoint's only dependency is the unqualified FailoverStrategy binding.
      */
     private Binding<com.welvizo.network.FailoverStrategy> failoverStrategy;
 
-    public ProvideRideEndpointProvidesAdapter(com.welvizo.network.NetworkModule module) {
-      super("@com.welvizo.app.Annotation.ForCn()/com.welvizo.network.YsxyEndpoint", true, "com.welvizo.network.NetworkModule", "provideRideEndpoint");
+    public ProvideEndpointProvidesAdapter(com.welvizo.network.NetworkModule module) {
+      super("@com.welvizo.app.Annotation.ForCn()/com.welvizo.network.YsxyEndpoint", true, "com.welvizo.network.NetworkModule", "provideEndpoint");
       this.module = module;
       setLibrary(true);
     }
@@ -186,20 +186,20 @@ public final class NetworkModule$$ModuleAdapter extends ModuleAdapter<com.welviz
 
     @Override
     public com.welvizo.network.YsxyEndpoint get() {
-      return module.provideRideEndpoint(failoverStrategy.get());
+      return module.provideEndpoint(failoverStrategy.get());
     }
   }
 
   /**
    * A provides adapter factory for @com.welvizo.app.Annotation.ForCn()/com.welvizo.network.YsxyRetrofitClient.
    */
-  public static final class ProvideRideRetrofitClientProvidesAdapter extends ProvidesBinding<com.welvizo.network.YsxyRetrofitClient> implements Provider<com.welvizo.network.YsxyRetrofitClient> {
+  public static final class ProvideRetrofitClientProvidesAdapter extends ProvidesBinding<com.welvizo.network.YsxyRetrofitClient> implements Provider<com.welvizo.network.YsxyRetrofitClient> {
     private final com.welvizo.network.NetworkModule module;
     private Binding<com.squareup.okhttp.OkHttpClient> client;
     private Binding<com.welvizo.network.YsxyEndpoint> endpoint;
 
-    public ProvideRideRetrofitClientProvidesAdapter(com.welvizo.network.NetworkModule module) {
-      super("@com.welvizo.app.Annotation.ForCn()/com.welvizo.network.YsxyRetrofitClient", true, "com.welvizo.network.NetworkModule", "provideRideRetrofitClient");
+    public ProvideRetrofitClientProvidesAdapter(com.welvizo.network.NetworkModule module) {
+      super("@com.welvizo.app.Annotation.ForCn()/com.welvizo.network.YsxyRetrofitClient", true, "com.welvizo.network.NetworkModule", "provideRetrofitClient");
       this.module = module;
       setLibrary(true);
     }
@@ -220,7 +220,7 @@ public final class NetworkModule$$ModuleAdapter extends ModuleAdapter<com.welviz
 
     @Override
     public com.welvizo.network.YsxyRetrofitClient get() {
-      return module.provideRideRetrofitClient(client.get(), endpoint.get());
+      return module.provideRetrofitClient(client.get(), endpoint.get());
     }
   }
 

@@ -58,7 +58,7 @@ public class NetworkModule
   }
 
     @Provides @Singleton @ForCn
-    YsxyRetrofitClient provideRideRetrofitClient(OkHttpClient client, @ForCn YsxyEndpoint endpoint)
+    YsxyRetrofitClient provideRetrofitClient(OkHttpClient client, @ForCn YsxyEndpoint endpoint)
     {
         return new YsxyRetrofitClient(
                 new OkClient(client), endpoint);
@@ -69,7 +69,7 @@ public class NetworkModule
      * Swapping its strategy therefore affects all three.
      */
     @Provides @Singleton @ForCn
-    YsxyEndpoint provideRideEndpoint(FailoverStrategy failoverStrategy)
+    YsxyEndpoint provideEndpoint(FailoverStrategy failoverStrategy)
     {
         return new YsxyEndpoint(failoverStrategy);
     }
