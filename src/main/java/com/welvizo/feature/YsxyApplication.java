@@ -65,7 +65,7 @@ public class YsxyApplication extends BaseApplication
     /**
      * Stops the sync service started in onCreate, with no check of its state.
      */
-    public synchronized void stopImServiceIfInactive() {
+    public synchronized void stopSyncService() {
         stopService(SERVICE_INTENT);
     }
 

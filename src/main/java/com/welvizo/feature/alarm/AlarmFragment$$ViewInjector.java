@@ -18,10 +18,10 @@ public class AlarmFragment$$ViewInjector<T extends AlarmFragment> implements But
    */
   @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.id.one_key_alert, "method 'OnKeyAlertClicked'");
+    view = finder.findRequiredView(source, R.id.one_key_alert, "method 'onOneKeyAlertClicked'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
-        target.OnKeyAlertClicked();
+        target.onOneKeyAlertClicked();
       }
     });
     view = finder.findRequiredView(source, R.id.playAlarm, "method 'onPlayAlarmClicked'");
@@ -30,10 +30,10 @@ public class AlarmFragment$$ViewInjector<T extends AlarmFragment> implements But
         target.onPlayAlarmClicked();
       }
     });
-    view = finder.findRequiredView(source, R.id.alert110, "method 'OnAlert110Clicked'");
+    view = finder.findRequiredView(source, R.id.alert110, "method 'onAlert110Clicked'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
-        target.OnAlert110Clicked();
+        target.onAlert110Clicked();
       }
     });
   }

@@ -47,8 +47,8 @@ public class AlarmFragment extends BaseFragment {
 		return f;
 	}
 	
-	@Override public void onCreate(Bundle paramBundle) {
-		super.onCreate(paramBundle);
+	@Override public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 	}
 
 	@Override public void onResume() {
@@ -63,7 +63,7 @@ public class AlarmFragment extends BaseFragment {
 		return v;
 	}
 
-	@OnClick(R.id.one_key_alert)public void OnKeyAlertClicked() {
+	@OnClick(R.id.one_key_alert)public void onOneKeyAlertClicked() {
 		sendToContact();
 	}
 
@@ -109,19 +109,19 @@ public class AlarmFragment extends BaseFragment {
 	 * Results arrive on the bus. On success the server message is shown, otherwise the error
 	 * message.
 	 */
-	@Subscribe public void OnCallPoliceResponseEvent(CallPoliceResponseEvent events){
-		if(events.isSuccess()){
-			showToast(events.getModel().getMessage());
+	@Subscribe public void onCallPoliceResponseEvent(CallPoliceResponseEvent event){
+		if(event.isSuccess()){
+			showToast(event.getModel().getMessage());
 		}else{
-			showToast(events.getErrorMessage());
+			showToast(event.getErrorMessage());
 		}
 	}
 	
-	@Subscribe public void OnSendFriendResponseEvent(SendFriendResponseEvent events){
-		if(events.isSuccess()){
-			showToast(events.getModel().getMessage());
+	@Subscribe public void onSendFriendResponseEvent(SendFriendResponseEvent event){
+		if(event.isSuccess()){
+			showToast(event.getModel().getMessage());
 		}else{
-			showToast(events.getErrorMessage());
+			showToast(event.getErrorMessage());
 		}
 	}
 
@@ -129,7 +129,7 @@ public class AlarmFragment extends BaseFragment {
 	 * The police request goes out first, and the call starts without waiting for its result.
 	 * ACTION_CALL dials directly and needs the CALL_PHONE permission.
 	 */
-	@OnClick(R.id.alert110) public void OnAlert110Clicked() {
+	@OnClick(R.id.alert110) public void onAlert110Clicked() {
 		callThePolice();
 		Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:110"));
 		startActivity(intent);

@@ -64,7 +64,7 @@ public class ContactActivity extends YsxySecondActivity {
 	 * Returns the chosen contact to the caller under the "Contact" extra with RESULT_OK, then
 	 * closes.
 	 */
-	@Subscribe public void FinishReturnResultEvent(FinishReturnResultEvent event){
+	@Subscribe public void onFinishReturnResultEvent(FinishReturnResultEvent event){
 		Intent intent = new Intent();
     	intent.putExtra("Contact", event.contact);
 		setResult(RESULT_OK, intent);

@@ -88,19 +88,19 @@ public class CypherFragment extends BaseFragment {
      */
     @OnEditorAction(R.id.cypher)
     public boolean onEditorAction() {
-        sendypherRequest();
+        sendCypherRequest();
         return true;
     }
 
     @OnClick(R.id.okButton)
     public void onOKClicked() {
-        sendypherRequest();
+        sendCypherRequest();
     }
 
     /**
      * An empty field only shows a toast. Whitespace-only text still passes and is sent.
      */
-    private void sendypherRequest() {
+    private void sendCypherRequest() {
         String cypher = mCypher.getText().toString();
         if (verify(cypher)) {
             KeyboardUtils.hideKeyboard(getActivity());

@@ -144,7 +144,7 @@ public class MyImportantFragment extends BaseFragment implements AdapterView.OnI
 			mNot_data.setVisibility(View.GONE);
 		}
 	}
-	private void NoCypherDialog(){
+	private void showNoCypherDialog(){
 		AlertDialog builder = new AlertDialog.Builder(getActivity()).create();
 		View view = LayoutInflater.from(getActivity()).inflate(R.layout.cypher_no_dialog_layout, null);
 		builder.setView(view);
@@ -188,7 +188,7 @@ public class MyImportantFragment extends BaseFragment implements AdapterView.OnI
 				showCypherDialog(cypher);
 			}
 		} else {
-			NoCypherDialog();
+			showNoCypherDialog();
 		}
 		
 	}

@@ -165,7 +165,7 @@ public class ImportantRecordFragment extends BaseFragment implements ViewPager.O
 	 * Sent when image selection finishes; brings the user back to the text page.
 	 */
 	@Subscribe
-	public void OnScrollPage1(ScrollEvent event) {
+	public void onScrollEvent(ScrollEvent event) {
 		mViewPager.setCurrentItem(0, true);
         // setCurrentItem only calls onPageSelected when the page changes, so the buttons are
         // updated here too.

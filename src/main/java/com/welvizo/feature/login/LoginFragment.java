@@ -114,7 +114,7 @@ public class LoginFragment extends BaseFragment {
     }
 
     @Subscribe
-    public void onLoginResponseEventEvent(LoginResponseEvent loginResponseEvent) {
+    public void onLoginResponseEvent(LoginResponseEvent loginResponseEvent) {
         BaseResponse response = loginResponseEvent.getModel();
         // On success the dialog is left open on purpose; onProfileResponseEvent hides it after the
         // profile call.

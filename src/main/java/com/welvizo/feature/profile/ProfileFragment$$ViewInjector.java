@@ -38,12 +38,12 @@ public class ProfileFragment$$ViewInjector<T extends ProfileFragment> implements
         target.onContactClicked();
       }
     });
-    view = finder.findRequiredView(source, R.id.settingView, "method 'onsettingClicked'");
+    view = finder.findRequiredView(source, R.id.settingView, "method 'onSettingClicked'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
         android.view.View p0
       ) {
-        target.onsettingClicked();
+        target.onSettingClicked();
       }
     });
     view = finder.findRequiredView(source, R.id.important_record, "method 'onTaskClicked'");

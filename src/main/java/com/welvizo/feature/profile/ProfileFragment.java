@@ -168,7 +168,7 @@ public class ProfileFragment extends BaseFragment {
 	}
 
 	@OnClick(R.id.settingView)
-	public void onsettingClicked() {
+	public void onSettingClicked() {
 		// hasCypher is false both when no profile has loaded and when its cypher is empty.
 		Intent intent = new Intent();
 		intent.setClass(getActivity(), SettingActivity.class);

@@ -176,7 +176,7 @@ public class SettingFragment extends BaseFragment {
 
 
 	@Subscribe
-	public void CanQueryResponseEvent(CanQueryResponseEvent event){
+	public void onCanQueryResponseEvent(CanQueryResponseEvent event){
 		if (event.isSuccess()) {
 			 // The client has stored the state it asked for; the toggle resyncs from the session.
 			voice_remindToggle.setChecked(mSession.getCanQuery());
