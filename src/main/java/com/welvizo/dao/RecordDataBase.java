@@ -33,9 +33,9 @@ public class RecordDataBase {
      */
     public long createNewRecord(Record record) {
 
-        long mRecord_id = getRecordDao().insert(record);
-        Log.e("DataBase", "mRecord_id:" + mRecord_id);
-        return mRecord_id;
+        long recordId = getRecordDao().insert(record);
+        Log.e("DataBase", "mRecord_id:" + recordId);
+        return recordId;
     }
 
     public void removeCacheRecord(long id) {

@@ -53,13 +53,13 @@ public class AlarmReceiver extends BroadcastReceiver {
 
         // This Calendar is reused for each record's end time, so the current fields are copied
         // into locals first.
-        Calendar mCalendar = Calendar.getInstance();
+        Calendar calendar = Calendar.getInstance();
 
-        int year = mCalendar.get(Calendar.YEAR);
-        int month = mCalendar.get(Calendar.MONTH);
-        int day = mCalendar.get(Calendar.DAY_OF_MONTH);
-        int hour = mCalendar.get(Calendar.HOUR_OF_DAY);
-        int minute = mCalendar.get(Calendar.MINUTE);
+        int year = calendar.get(Calendar.YEAR);
+        int month = calendar.get(Calendar.MONTH);
+        int day = calendar.get(Calendar.DAY_OF_MONTH);
+        int hour = calendar.get(Calendar.HOUR_OF_DAY);
+        int minute = calendar.get(Calendar.MINUTE);
         Calendar tomorrow = Calendar.getInstance();
         tomorrow.add(Calendar.DAY_OF_MONTH, 1);
 
@@ -75,13 +75,13 @@ public class AlarmReceiver extends BroadcastReceiver {
 
             String endTime = record.getEndTime();
             date = DateUtils.parseStringToDate(endTime);
-            mCalendar.setTime(date);
+            calendar.setTime(date);
 
-            int recordYear = mCalendar.get(Calendar.YEAR);
-            int recordMonth = mCalendar.get(Calendar.MONTH);
-            int recordDay = mCalendar.get(Calendar.DAY_OF_MONTH);
-            int recordHour = mCalendar.get(Calendar.HOUR_OF_DAY);
-            int recordMinute = mCalendar.get(Calendar.MINUTE);
+            int recordYear = calendar.get(Calendar.YEAR);
+            int recordMonth = calendar.get(Calendar.MONTH);
+            int recordDay = calendar.get(Calendar.DAY_OF_MONTH);
+            int recordHour = calendar.get(Calendar.HOUR_OF_DAY);
+            int recordMinute = calendar.get(Calendar.MINUTE);
             int minutes = record.getAlert_minutes();
 
             // Only records ending today or tomorrow are considered; tomorrow's end counts on from

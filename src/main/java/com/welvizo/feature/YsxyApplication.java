@@ -43,9 +43,9 @@ public class YsxyApplication extends BaseApplication
     /**
      * Works from any Context whose application object is a YsxyApplication.
      */
-    public static YsxyApplication get(Context paramContext)
+    public static YsxyApplication get(Context context)
     {
-        return (YsxyApplication)paramContext.getApplicationContext();
+        return (YsxyApplication)context.getApplicationContext();
     }
 
     @Override

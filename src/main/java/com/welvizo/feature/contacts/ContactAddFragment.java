@@ -59,8 +59,8 @@ public class ContactAddFragment extends BaseFragment {
 		setTitle("添加联系人");
 	}
 	
-	@Override public void onCreate(Bundle savedInstancesState) {
-		super.onCreate(savedInstancesState);
+	@Override public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		// Uses the injected context, which must already be set at this point.
 		mDataBase=new DataBase(mContext);
 	}

@@ -13,8 +13,8 @@ import com.welvizo.R;
 public class ContactFragment$$ViewInjector<T extends ContactFragment> implements ButterKnife.Injector<T> {
   @Override public void inject(ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.id.listView, "field 'mPullToRefreshListView'");
-    target.mPullToRefreshListView = finder.castView(view, R.id.listView, "field 'mPullToRefreshListView'");
+    view = finder.findRequiredView(source, R.id.listView, "field 'mListView'");
+    target.mListView = finder.castView(view, R.id.listView, "field 'mListView'");
     view = finder.findRequiredView(source, R.id.loading, "field 'mLoading'");
     target.mLoading = finder.castView(view, R.id.loading, "field 'mLoading'");
     view = finder.findRequiredView(source, R.id.not_data, "field 'mNot_data'");
@@ -25,7 +25,7 @@ public class ContactFragment$$ViewInjector<T extends ContactFragment> implements
    * Clears the view fields. setLoadingVisibility checks for null because of this.
    */
   @Override public void reset(T target) {
-    target.mPullToRefreshListView = null;
+    target.mListView = null;
     target.mLoading = null;
     target.mNot_data = null;
   }

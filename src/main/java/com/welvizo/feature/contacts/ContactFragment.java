@@ -49,7 +49,7 @@ public class ContactFragment extends BaseFragment implements
     Context mContext;
 
     @InjectView(R.id.listView)
-    ListView mPullToRefreshListView;
+    ListView mListView;
 
     ContactAdapter mAdapter;
     @Inject
@@ -124,10 +124,10 @@ public class ContactFragment extends BaseFragment implements
 
     @Override
     public void onViewCreated(View container, Bundle savedInstanceState) {
-        mPullToRefreshListView.setFastScrollEnabled(false);
-        mPullToRefreshListView.setDrawSelectorOnTop(true);
-        mPullToRefreshListView.setAdapter(mAdapter);
-        mPullToRefreshListView.setOnItemClickListener(this);
+        mListView.setFastScrollEnabled(false);
+        mListView.setDrawSelectorOnTop(true);
+        mListView.setAdapter(mAdapter);
+        mListView.setOnItemClickListener(this);
         // The spinner stays hidden because the rows below are read synchronously from the local
         // database.
         setLoadingVisibility(View.GONE);
@@ -180,19 +180,19 @@ public class ContactFragment extends BaseFragment implements
         } else {
             // Copies every field of the stored row into a Contact. The stored contact_id becomes
             // id.
-            Contact contact2 = new Contact();
-            contact2.id = contact.getContact_id();
-            contact2.uuid = contact.getUuid();
-            contact2.user_id = contact.getUser_id();
-            contact2.realname = contact.getRealname();
-            contact2.mobile = contact.getMobile();
-            contact2.phone = contact.getPhone();
-            contact2.created_at = contact.getCreated_at();
-            contact2.description = contact.getDescription();
-            contact2.is_default = contact.getIs_default();
-            contact2.email = contact.getEmail();
-            contact2.updated_at = contact.getUpdated_at();
-            mBus.post(new FinishReturnResultEvent(contact2));
+            Contact pickedContact = new Contact();
+            pickedContact.id = contact.getContact_id();
+            pickedContact.uuid = contact.getUuid();
+            pickedContact.user_id = contact.getUser_id();
+            pickedContact.realname = contact.getRealname();
+            pickedContact.mobile = contact.getMobile();
+            pickedContact.phone = contact.getPhone();
+            pickedContact.created_at = contact.getCreated_at();
+            pickedContact.description = contact.getDescription();
+            pickedContact.is_default = contact.getIs_default();
+            pickedContact.email = contact.getEmail();
+            pickedContact.updated_at = contact.getUpdated_at();
+            mBus.post(new FinishReturnResultEvent(pickedContact));
         }
     }
 

@@ -114,12 +114,12 @@ public class CypherFragment extends BaseFragment {
      * the returned error message.
      */
     @Subscribe
-    public void onCypherResponseEvent(CypherResponseEvent loginResponseEvent) {
+    public void onCypherResponseEvent(CypherResponseEvent event) {
         hideLoadingDialog();
-        if (loginResponseEvent.isSuccess()) {
+        if (event.isSuccess()) {
             getActivity().finish();
         } else {
-            showToast(loginResponseEvent.getErrorMessage());
+            showToast(event.getErrorMessage());
         }
     }
 

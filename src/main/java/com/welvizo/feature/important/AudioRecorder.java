@@ -76,9 +76,9 @@ public class AudioRecorder {
      * Both views must be set before onRecord, stop or playback, which use them without null
      * checks.
      */
-    public void setTimeView(TextView timeView, ProgressBar mProgressBar) {
+    public void setTimeView(TextView timeView, ProgressBar progressBar) {
         this.mTimeTxt = timeView;
-        this.progressBar = mProgressBar;
+        this.progressBar = progressBar;
     }
 
     /**
@@ -163,9 +163,9 @@ public class AudioRecorder {
 
     MediaPlayer.OnErrorListener errorListener = new MediaPlayer.OnErrorListener() {
         @Override
-        public boolean onError(MediaPlayer mediaPlayer, int i, int i2) {
+        public boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
             if (onErrorListener != null) {
-                onErrorListener.onError(mediaPlayer, i, i2);
+                onErrorListener.onError(mediaPlayer, what, extra);
             }
             // Returning false lets MediaPlayer also call the completion listener after a
             // player-reported error.

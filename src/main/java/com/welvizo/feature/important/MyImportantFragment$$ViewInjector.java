@@ -11,8 +11,8 @@ public class MyImportantFragment$$ViewInjector<T extends MyImportantFragment> im
     View view;
     // findRequiredView fails, naming the quoted field, if the id is missing. All three ids must
     // exist in the inflated layout.
-    view = finder.findRequiredView(source, R.id.listView, "field 'mPullToRefreshListView'");
-    target.mPullToRefreshListView = finder.castView(view, R.id.listView, "field 'mPullToRefreshListView'");
+    view = finder.findRequiredView(source, R.id.listView, "field 'mListView'");
+    target.mListView = finder.castView(view, R.id.listView, "field 'mListView'");
     view = finder.findRequiredView(source, R.id.not_data, "field 'mNot_data'");
     target.mNot_data = finder.castView(view, R.id.not_data, "field 'mNot_data'");
     view = finder.findRequiredView(source, R.id.loading, "field 'mLoading'");
@@ -24,7 +24,7 @@ public class MyImportantFragment$$ViewInjector<T extends MyImportantFragment> im
    * before using them.
    */
   @Override public void reset(T target) {
-    target.mPullToRefreshListView = null;
+    target.mListView = null;
     target.mNot_data = null;
     target.mLoading = null;
   }

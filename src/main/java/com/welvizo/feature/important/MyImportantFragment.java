@@ -47,7 +47,7 @@ public class MyImportantFragment extends BaseFragment implements AdapterView.OnI
 
 	MyImportantAdapter mAdapter;
 	RecordDataBase mDataBase;
-	@InjectView(R.id.listView) ListView mPullToRefreshListView;
+	@InjectView(R.id.listView) ListView mListView;
 	@InjectView(R.id.not_data) TextView mNot_data;
 	@InjectView(R.id.loading) HoloProgressBar mLoading;
 	@Inject Bus mBus;
@@ -110,16 +110,16 @@ public class MyImportantFragment extends BaseFragment implements AdapterView.OnI
 		Button positiveButton = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
 		positiveButton.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
-				String cypher2 = content.getText().toString();
-				if(TextUtils.isEmpty(cypher2)){
+				String enteredCypher = content.getText().toString();
+				if(TextUtils.isEmpty(enteredCypher)){
 					showToast("特定称谓不能为空");
 				}else{
-					checkCypher = cypher2;
+					checkCypher = enteredCypher;
 					KeyboardUtils.hideKeyboard(getActivity(), content);
 					dialog.dismiss();
 					// On a match, this user's records load with the highest Record_id first.
 					// Otherwise the list is cleared so the empty view shows.
-					if(cypher2.equals(cypher)){
+					if(enteredCypher.equals(cypher)){
 						QueryBuilder<Record> queryBuilder = mDataBase.getRecordDao().queryBuilder();
 						queryBuilder.where(RecordDao.Properties.User_id.eq(mSession.getUserId())).orderDesc(RecordDao.Properties.Record_id);
 						List<Record> list = queryBuilder.list();
@@ -145,10 +145,10 @@ public class MyImportantFragment extends BaseFragment implements AdapterView.OnI
 		}
 	}
 	private void showNoCypherDialog(){
-		AlertDialog builder = new AlertDialog.Builder(getActivity()).create();
+		AlertDialog alertDialog = new AlertDialog.Builder(getActivity()).create();
 		View view = LayoutInflater.from(getActivity()).inflate(R.layout.cypher_no_dialog_layout, null);
-		builder.setView(view);
-		builder.setButton(DialogInterface.BUTTON_POSITIVE, "是", new DialogInterface.OnClickListener() {
+		alertDialog.setView(view);
+		alertDialog.setButton(DialogInterface.BUTTON_POSITIVE, "是", new DialogInterface.OnClickListener() {
 			
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
@@ -158,7 +158,7 @@ public class MyImportantFragment extends BaseFragment implements AdapterView.OnI
 				
 			}
 		});
-		builder.setButton(DialogInterface.BUTTON_NEGATIVE, "否", new DialogInterface.OnClickListener() {
+		alertDialog.setButton(DialogInterface.BUTTON_NEGATIVE, "否", new DialogInterface.OnClickListener() {
 			
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
@@ -166,7 +166,7 @@ public class MyImportantFragment extends BaseFragment implements AdapterView.OnI
 				
 			}
 		});
-		builder.show();
+		alertDialog.show();
 	}
 
 	@Override
@@ -215,16 +215,16 @@ public class MyImportantFragment extends BaseFragment implements AdapterView.OnI
 	public void onViewCreated(View container, Bundle savedInstanceState) {
 		// The empty view reflects the adapter as it is now. Later loads update it through
 		// showNot_data.
-		mPullToRefreshListView.setFastScrollEnabled(false);
-		mPullToRefreshListView.setDrawSelectorOnTop(true);
-		mPullToRefreshListView.setAdapter(mAdapter);
+		mListView.setFastScrollEnabled(false);
+		mListView.setDrawSelectorOnTop(true);
+		mListView.setAdapter(mAdapter);
 		if(mAdapter.isEmpty()){
 			mNot_data.setVisibility(View.VISIBLE);
 		}else{
 			mNot_data.setVisibility(View.GONE);
 		}
 		
-		mPullToRefreshListView.setOnItemClickListener(this);
+		mListView.setOnItemClickListener(this);
 		setLoadingVisibility(View.GONE);
 	}
 	@Override

@@ -27,7 +27,7 @@ import com.welvizo.util.KeyboardUtils;
  */
 public class ImportantRecordFragment extends BaseFragment implements ViewPager.OnPageChangeListener {
 	// 保存当前页码所用的键
-	private final String Index = "INDEX";
+	private static final String INDEX = "INDEX";
 
 
 	private SectionsPagerAdapter mPagerAdapter;
@@ -84,7 +84,7 @@ public class ImportantRecordFragment extends BaseFragment implements ViewPager.O
 	public void onSaveInstanceState(Bundle outState) {
 		super.onSaveInstanceState(outState);
 		// Stores the current page under "INDEX" in the saved state.
-		outState.putInt(Index, mViewPager.getCurrentItem());
+		outState.putInt(INDEX, mViewPager.getCurrentItem());
 	}
 
 	@Override

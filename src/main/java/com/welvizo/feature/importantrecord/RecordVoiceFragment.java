@@ -78,8 +78,8 @@ public class RecordVoiceFragment extends BaseFragment implements MediaRecorder.O
     }
 
     @Override
-    public void onCreate(Bundle paramBundle) {
-        super.onCreate(paramBundle);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // The recorder reports reaching the duration limit back through onInfo.
         if (mAudioRecorder == null) {
             mAudioRecorder = new AudioRecorder();
@@ -123,8 +123,8 @@ public class RecordVoiceFragment extends BaseFragment implements MediaRecorder.O
     }
 
     @Override
-    public void onAttach(Activity paramActivity) {
-        super.onAttach(paramActivity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
     }
 
     @Override

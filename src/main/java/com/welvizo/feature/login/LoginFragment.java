@@ -168,7 +168,7 @@ public class LoginFragment extends BaseFragment {
      * accepted.
      */
     public boolean verify(String phoneNumber, String password) {
-        boolean flags = false;
+        boolean valid = false;
         if(TextUtils.isEmpty(phoneNumber)) {
             showToast("手机号不能为空");
             mPhoneNumberEdit.requestFocus();
@@ -179,9 +179,9 @@ public class LoginFragment extends BaseFragment {
             showToast("密码长度不能小于4位");
             mPasswordEdit.requestFocus();
         } else {
-            flags = true;
+            valid = true;
         }
-        return flags;
+        return valid;
     }
     @Override
     public void onAttach(Activity activity) {

@@ -51,15 +51,15 @@ public class SignInActivity extends YsxySecondActivity {
 
 	/** 接收第二个SignInFragment */
 	@Subscribe
-	public void onSignInSecondEvent(SignInSecondEvent loginResponseEvent) {
+	public void onSignInSecondEvent(SignInSecondEvent event) {
 		if (findFragment(SignInSecondFragment.class) == null) {
-			putFragment(R.id.signin_viewgroup_content, SignInSecondFragment.newInstance(loginResponseEvent.phoneNumber), true);
+			putFragment(R.id.signin_viewgroup_content, SignInSecondFragment.newInstance(event.phoneNumber), true);
 		}
 	}
 
 	/** 接收第三个SignInFragment */
 	@Subscribe
-	public void onSignInThirdEvent(SignInThirdEvent loginResponseEvent) {
+	public void onSignInThirdEvent(SignInThirdEvent event) {
 		if (findFragment(SignInThirdFragment.class) == null) {
 			putFragment(R.id.signin_viewgroup_content, SignInThirdFragment.newInstance(), true);
 		}

@@ -116,17 +116,17 @@ public class SignInFirstFragment extends BaseFragment {
 	/**
 	 * 接收获取验证码
 	 *
-	 * @param loginResponseEvent
+	 * @param responseEvent
 	 */
 	@Subscribe
-	public void onRegisterFirstResponseEvent(RegisterFirstResponseEvent loginResponseEvent) {
-		BaseResponse response = loginResponseEvent.getModel();
+	public void onRegisterFirstResponseEvent(RegisterFirstResponseEvent responseEvent) {
+		BaseResponse response = responseEvent.getModel();
 		hideLoadingDialog();
-		if (loginResponseEvent.isSuccess()) {
+		if (responseEvent.isSuccess()) {
 			AllData allData = response.getData();
 			mBus.post(new SignInSecondEvent(allData.getUsername(), allData.getActivation_code()));
 		} else {
-			showToast(loginResponseEvent.getErrorMessage());
+			showToast(responseEvent.getErrorMessage());
 		}
 	}
 	// -----------------------------------------------------------------系统方法

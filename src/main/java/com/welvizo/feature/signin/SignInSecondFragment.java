@@ -122,16 +122,16 @@ public class SignInSecondFragment extends BaseFragment {
 	/**
 	 * 接收获取验证码
 	 *
-	 * @param loginResponseEvent
+	 * @param responseEvent
 	 */
 	@Subscribe
-	public void onRegisterFirstResponseEvent(RegisterFirstResponseEvent loginResponseEvent) {
-		BaseResponse response = loginResponseEvent.getModel();
+	public void onRegisterFirstResponseEvent(RegisterFirstResponseEvent responseEvent) {
+		BaseResponse response = responseEvent.getModel();
 		hideLoadingDialog();
-		if (loginResponseEvent.isSuccess()) {
+		if (responseEvent.isSuccess()) {
 			response.getData();
 		} else {
-			showToast(loginResponseEvent.getErrorMessage());
+			showToast(responseEvent.getErrorMessage());
 		}
 	}
 
