@@ -512,7 +512,7 @@ public class FlexibleHttpClient {
         mApi.updateContact(id, map, callback);
     }
 
-    public void updateFile(String taskid, String file, List<String> voices, List<String> images) {
+    public void uploadFile(String taskid, String file, List<String> voices, List<String> images) {
         // The file is always declared as application/zip, whatever its name or contents.
         String mimeType = "application/zip";
         Callback<BaseResponse> callback = new Callback<BaseResponse>() {

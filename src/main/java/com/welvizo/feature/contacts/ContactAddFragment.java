@@ -126,8 +126,8 @@ public class ContactAddFragment extends BaseFragment {
 		// Existing "yes" rows are cleared before the new row is inserted, so the insert must
 		// stay after this block.
 		if(isDefault(data.is_default)){
-			int index = clearDefaults(dataBase.getContactsDao());
-			Log.e("index", "is_default:"+data.is_default+" ,index:"+index);
+			int count = clearDefaults(dataBase.getContactsDao());
+			Log.e("index", "is_default:"+data.is_default+" ,index:"+count);
 		}
 		dataBase.getContactsDao().insert(contacts);
 	}
@@ -141,10 +141,10 @@ public class ContactAddFragment extends BaseFragment {
 		values.put("is_default", "no");
 		SQLiteDatabase database = contactsDao.getDatabase();
 		database.beginTransaction();
-		int index =database.update(contactsDao.getTablename(), values, "is_default =?", new String[]{"yes"});
+		int count =database.update(contactsDao.getTablename(), values, "is_default =?", new String[]{"yes"});
 		database.setTransactionSuccessful();
 		database.endTransaction();
-		return index;
+		return count;
 	}
 
 	/**

@@ -29,7 +29,7 @@ public class AudioRecorder {
     /**
      * Message code for the once-per-second playback progress refresh.
      */
-    private static final int refresh = 1;
+    private static final int REFRESH = 1;
     private MediaRecorder.OnInfoListener mInfoListener;
     private CountDownTimer mCountDownTimer;
     private String mFileName = null;
@@ -111,11 +111,10 @@ public class AudioRecorder {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             switch (msg.what) {
-                case refresh:
+                case REFRESH:
                     if (mPlayer != null && mPlayer.isPlaying()) {
-                        int currentPostion = mPlayer.getCurrentPosition();
-                        progressBar.setProgress(currentPostion);
-                        refreshTimeHandler.sendEmptyMessageDelayed(refresh, 1000);
+                        progressBar.setProgress(mPlayer.getCurrentPosition());
+                        refreshTimeHandler.sendEmptyMessageDelayed(REFRESH, 1000);
                     }
                     break;
             }
@@ -140,7 +139,7 @@ public class AudioRecorder {
                     // The progress range is the clip length in milliseconds, the same unit as
                     // getCurrentPosition.
                     progressBar.setMax(mp.getDuration());
-                    refreshTimeHandler.sendEmptyMessage(refresh);
+                    refreshTimeHandler.sendEmptyMessage(REFRESH);
                 }
             });
             // Blocks until the file is ready. An IOException is passed to the error listener with
