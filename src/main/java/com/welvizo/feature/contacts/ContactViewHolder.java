@@ -34,13 +34,12 @@ public class ContactViewHolder {
     }
 
     /**
-     * The default mark shows only for the exact lowercase "yes", as ContactAddFragment.isDefault
-     * reads it.
+     * The default mark shows only where ContactAddFragment.isDefault says so.
      */
     public void update(Contacts contact) {
         mContactName.setText(contact.getRealname());
         mTypephoneNumber.setText(contact.getMobile());
-        mDefaultTxt.setVisibility("yes".equals(contact.getIs_default()) ? View.VISIBLE : View.GONE);
+        mDefaultTxt.setVisibility(ContactAddFragment.isDefault(contact.getIs_default()) ? View.VISIBLE : View.GONE);
     }
 
 }

@@ -34,8 +34,6 @@ import com.welvizo.util.KeyboardUtils;
 import com.welvizo.widght.HoloProgressBar;
 import com.welvizo.widght.pulltorefresh.PullToRefreshBase;
 
-import de.greenrobot.dao.query.QueryBuilder;
-
 import java.util.List;
 
 import javax.inject.Inject;
@@ -120,11 +118,7 @@ public class MyImportantFragment extends BaseFragment implements AdapterView.OnI
 					// On a match, this user's records load with the highest Record_id first.
 					// Otherwise the list is cleared so the empty view shows.
 					if(enteredCypher.equals(cypher)){
-						QueryBuilder<Record> queryBuilder = mDataBase.getRecordDao().queryBuilder();
-						queryBuilder.where(RecordDao.Properties.User_id.eq(mSession.getUserId())).orderDesc(RecordDao.Properties.Record_id);
-						List<Record> list = queryBuilder.list();
-						mAdapter.setTasksData(list);
-						showNot_data();
+						updateData();
 					}else{
 						mAdapter.setTasksData(null);
 						showNot_data();

@@ -11,10 +11,6 @@ public class MyTaskInfoFragment$$ViewInjector<T extends MyTaskInfoFragment> impl
   @Override public void inject(ButterKnife.Finder finder, final T target, Object source) {
     View view;
     // Every id must exist in the inflated layout, or injection throws naming the quoted field.
-    view = finder.findRequiredView(source, R.id.content, "field 'mContentTxt'");
-    target.mContentTxt = finder.castView(view, R.id.content, "field 'mContentTxt'");
-    view = finder.findRequiredView(source, R.id.date, "field 'mTextViewDate'");
-    target.mTextViewDate = finder.castView(view, R.id.date, "field 'mTextViewDate'");
     view = finder.findRequiredView(source, R.id.contactTxt, "field 'mContactTxt'");
     target.mContactTxt = finder.castView(view, R.id.contactTxt, "field 'mContactTxt'");
     view = finder.findRequiredView(source, R.id.ImageGrid, "field 'mImageGridView'");
@@ -45,8 +41,6 @@ public class MyTaskInfoFragment$$ViewInjector<T extends MyTaskInfoFragment> impl
    * Nulls the view fields; the click listeners stay on their views.
    */
   @Override public void reset(T target) {
-    target.mContentTxt = null;
-    target.mTextViewDate = null;
     target.mContactTxt = null;
     target.mImageGridView = null;
     target.mVoiceGroup = null;

@@ -36,8 +36,6 @@ import javax.inject.Inject;
  */
 public class MyTaskInfoFragment extends BaseFragment {
 
-    @InjectView(R.id.content) TextView mContentTxt;//内容
-    @InjectView(R.id.date) TextView mTextViewDate;
     @InjectView(R.id.contactTxt) TextView mContactTxt;
     @InjectView(R.id.ImageGrid) GridView mImageGridView;
     @InjectView(R.id.VoiceGroup) LinearLayout mVoiceGroup;
@@ -101,15 +99,8 @@ public class MyTaskInfoFragment extends BaseFragment {
 
     @Override
     public void onViewCreated(View container, Bundle savedInstanceState) {
-        mContentTxt.setText(mTask.getContent());
-        String start_time = mTask.getStartTime();
-        String last_time = mTask.getEndTime();
-        // The same span text as the list row.
-        if (TextUtils.isEmpty(start_time) || TextUtils.isEmpty(last_time)) {
-            mTextViewDate.setText("暂无时间");
-        } else {
-            mTextViewDate.setText(String.format("%s至%s", start_time, last_time));
-        }
+        // Content and time span as the list row shows them.
+        new MyImportantViewHolder(container).update(mTask);
         mContactTxt.setText("联系人: " + (TextUtils.isEmpty(mTask.getContact_name()) ? "无" : mTask.getContact_name()));
 
         mImageGridView.setNumColumns(4);
